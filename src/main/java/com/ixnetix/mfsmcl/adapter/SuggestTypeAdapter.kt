@@ -1,0 +1,63 @@
+package com.ixnetix.mfsmcl.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.svkj.weatherlib.SVUtils
+import com.ixnetix.mfsmcl.R
+
+class SuggestTypeAdapter(val context: Context, val types: List<String>) :
+    RecyclerView.Adapter<SuggestTypeAdapter.CustomViewHolder>() {
+    /**
+     * Three columns across the screen minus 20dp. For example, at 1080px wide and density 3: (1080
+     * - 60) / 3 = 340px, using integer division.
+     */
+    private var itemWidth: Int = (SVUtils.getScreenWidth(context) - SVUtils.dip2px(context, 20f)) / 3
+
+    override fun getItemCount(): Int {
+        return types.size
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): CustomViewHolder {
+        val view =
+            LayoutInflater.from(context)
+                .inflate(R.layout.listitem_suggest_type, parent, false)
+        return CustomViewHolder(
+            view
+        )
+    }
+
+    override fun onBindViewHolder(
+        holder: CustomViewHolder,
+        position: Int
+    ) {
+        val params =
+            holder.clContent.layoutParams as ConstraintLayout.LayoutParams
+        params.width = itemWidth
+        holder.clContent.layoutParams = params
+        holder.tvType.text = types[position]
+        // Both views flip together so their selected states stay in step. The state lives only on
+        // the views.
+        holder.bgView.setOnClickListener {
+            holder.bgView.isSelected = !holder.bgView.isSelected
+            holder.tvType.isSelected = !holder.tvType.isSelected
+        }
+    }
+
+    class CustomViewHolder(val rootView: View) :
+        RecyclerView.ViewHolder(rootView) {
+        val tvType: TextView = rootView.findViewById(R.id.tv_type)
+        val clContent : ConstraintLayout= rootView.findViewById(R.id.cl_content)
+        val bgView : View = rootView.findViewById(R.id.view_bg)
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.ixnetix.mfsmcl.utils
+
+import android.content.Context
+
+import com.baidu.location.BDLocation
+
+public class LocationUtils{
+    companion object{
+        private var currentLocation: BDLocation? = null
+
+        @JvmStatic
+        fun getCurrentLocation(): BDLocation? {
+            return currentLocation
+        }
+
+        // 省+市+区
+        @JvmStatic
+        fun getLocation(): String? {
+            if (getCurrentLocation() == null) {
+                return null
+            }
+            // The parts are joined with no separator, in the order province, city, district.
+            return (getCurrentLocation()!!.province
+                    + getCurrentLocation()!!.city
+                    + getCurrentLocation()!!.district)
+        }
+
+        @JvmField
+        var addressLevel = 7
+
+        @JvmStatic
+        fun getLocationPoi(): String? {
+            val loc = getCurrentLocation() ?: return null
+
+            // Street takes priority. Town is used only when street is null.
+            loc.street?.let {
+                return it
+            } ?: run {
+                loc.town.let {
+                    return it
+                } ?: run {
+                    return null;
+                }
+            }
+
+
+        }
+
+        @JvmField
+        var currentPrefix: String? = null
+        @JvmField
+        var currentSuffix: String? = null
+
+        @JvmStatic
+        fun getWholeLocation(): String {
+            var daohang = currentSuffix ?: "正在定位";
+            var yaojie: String? = currentPrefix;
+
+            // Prefix "A" with suffix "B" gives "A · B". A null prefix gives the suffix, or "正在定位"
+            // when the suffix is null.
+            return when {
+                yaojie == null -> {
+                    daohang
+
+                }
+                // This is checked before isEmpty, so prefix "" with suffix null returns "".
+                currentSuffix == null -> {
+
+                    yaojie
+                }
+                yaojie.isEmpty() -> daohang
+                else -> "$yaojie · $daohang";
+            }
+
+        }
+
+        @JvmStatic
+        fun init(context: Context) {
+
+        }
+
+    }
+    interface OnLocationListener {
+        fun onLocation()
+    }
+}
