@@ -19,20 +19,17 @@ import com.ixnetix.mfsmcl.databinding.ActivityLogOutBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityLoginBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityMeasureAreaBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityMeasureAreaResultBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityMineBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfOpertationResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfOverviewBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfPreviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPersonalCenterBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPhotoOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPhotoOverviewBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPhotoTransformBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityProtractorruleBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityRecognizeResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityRenewalVipBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityResolutionBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityScanAllBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityScanBookBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityScanExtraBindingImpl;
@@ -41,31 +38,12 @@ import com.ixnetix.mfsmcl.databinding.ActivityScanIdCardBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityScanRecognizeBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityScanResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityScanTransBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivitySettingBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityStraightruleBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityTransCopyBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityTransResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityVipBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityVipNewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogCityPrefixBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogCitySearchBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogEditAttrBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogImgReportEditInfoBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogImgRptEditBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogMenuBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogOptionDelayBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogOptionLightBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogOptionScaleBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogPermissionRequestBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogPermissionTipBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogSaveSuccessBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogTimeFormatBindingImpl;
 import com.ixnetix.mfsmcl.databinding.DialogTipBindingImpl;
 import com.ixnetix.mfsmcl.databinding.DialogTipStyleTwoBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogVipCouponBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogVipDiscountBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogVipRetentionBindingImpl;
-import com.ixnetix.mfsmcl.databinding.DialogVipRetentionTenBindingImpl;
 import com.ixnetix.mfsmcl.databinding.FragmentCalibrationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.FragmentHistoryBindingImpl;
 import com.ixnetix.mfsmcl.databinding.FragmentHomeBindingImpl;
@@ -78,24 +56,10 @@ import com.ixnetix.mfsmcl.databinding.ItemPdfOverviewBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemPhotoOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemPhotoOverviewBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemPhotoTransformBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPictureBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPictureGroupBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemReportBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemResolutionBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemScanOptionBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemCityPrefixBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemCitySearchBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemPermissionBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemTemplateAttrEditBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemTimeFormatBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemVipInfoBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ListitemVipPackageBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemWatermarkTemplateBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ListitemWatermarkTemplateGroupBindingImpl;
-import com.ixnetix.mfsmcl.databinding.PageitemTemplatePreviewBindingImpl;
 import com.ixnetix.mfsmcl.databinding.WindowExportBackTipBindingImpl;
 import com.ixnetix.mfsmcl.databinding.WindowHistoryFileToolBindingImpl;
-import com.ixnetix.mfsmcl.databinding.WindowRecordToolBindingImpl;
 import com.ixnetix.mfsmcl.databinding.WindowRenameBindingImpl;
 import com.ixnetix.mfsmcl.databinding.WindowScanCardGuidBindingImpl;
 import com.ixnetix.mfsmcl.databinding.WindowScanRecognizeGuidBindingImpl;
@@ -152,8 +116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMEASUREAREARESULT = 11;
 
-  private static final int LAYOUT_ACTIVITYMINE = 12;
-
   private static final int LAYOUT_ACTIVITYPDF = 13;
 
   private static final int LAYOUT_ACTIVITYPDFOPERATION = 14;
@@ -163,8 +125,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYPDFOVERVIEW = 16;
 
   private static final int LAYOUT_ACTIVITYPDFPREVIEW = 17;
-
-  private static final int LAYOUT_ACTIVITYPERSONALCENTER = 18;
 
   private static final int LAYOUT_ACTIVITYPHOTOOPERATION = 19;
 
@@ -177,8 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRECOGNIZERESULT = 23;
 
   private static final int LAYOUT_ACTIVITYRENEWALVIP = 24;
-
-  private static final int LAYOUT_ACTIVITYRESOLUTION = 25;
 
   private static final int LAYOUT_ACTIVITYSCANALL = 26;
 
@@ -196,8 +154,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSCANTRANS = 33;
 
-  private static final int LAYOUT_ACTIVITYSETTING = 34;
-
   private static final int LAYOUT_ACTIVITYSTRAIGHTRULE = 35;
 
   private static final int LAYOUT_ACTIVITYTRANSCOPY = 36;
@@ -206,45 +162,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVIP = 38;
 
-  private static final int LAYOUT_ACTIVITYVIPNEW = 39;
-
-  private static final int LAYOUT_DIALOGCITYPREFIX = 40;
-
-  private static final int LAYOUT_DIALOGCITYSEARCH = 41;
-
-  private static final int LAYOUT_DIALOGEDITATTR = 42;
-
-  private static final int LAYOUT_DIALOGIMGREPORTEDITINFO = 43;
-
-  private static final int LAYOUT_DIALOGIMGRPTEDIT = 44;
-
-  private static final int LAYOUT_DIALOGMENU = 45;
-
-  private static final int LAYOUT_DIALOGOPTIONDELAY = 46;
-
-  private static final int LAYOUT_DIALOGOPTIONLIGHT = 47;
-
-  private static final int LAYOUT_DIALOGOPTIONSCALE = 48;
-
-  private static final int LAYOUT_DIALOGPERMISSIONREQUEST = 49;
-
-  private static final int LAYOUT_DIALOGPERMISSIONTIP = 50;
-
-  private static final int LAYOUT_DIALOGSAVESUCCESS = 51;
-
-  private static final int LAYOUT_DIALOGTIMEFORMAT = 52;
-
   private static final int LAYOUT_DIALOGTIP = 53;
 
   private static final int LAYOUT_DIALOGTIPSTYLETWO = 54;
-
-  private static final int LAYOUT_DIALOGVIPCOUPON = 55;
-
-  private static final int LAYOUT_DIALOGVIPDISCOUNT = 56;
-
-  private static final int LAYOUT_DIALOGVIPRETENTION = 57;
-
-  private static final int LAYOUT_DIALOGVIPRETENTIONTEN = 58;
 
   private static final int LAYOUT_FRAGMENTCALIBRATION = 59;
 
@@ -270,41 +190,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPHOTOTRANSFORM = 70;
 
-  private static final int LAYOUT_ITEMPICTURE = 71;
-
-  private static final int LAYOUT_ITEMPICTUREGROUP = 72;
-
-  private static final int LAYOUT_ITEMREPORT = 73;
-
-  private static final int LAYOUT_ITEMRESOLUTION = 74;
-
   private static final int LAYOUT_ITEMSCANOPTION = 75;
 
-  private static final int LAYOUT_LISTITEMCITYPREFIX = 76;
-
-  private static final int LAYOUT_LISTITEMCITYSEARCH = 77;
-
-  private static final int LAYOUT_LISTITEMPERMISSION = 78;
-
-  private static final int LAYOUT_LISTITEMTEMPLATEATTREDIT = 79;
-
-  private static final int LAYOUT_LISTITEMTIMEFORMAT = 80;
-
-  private static final int LAYOUT_LISTITEMVIPINFO = 81;
-
   private static final int LAYOUT_LISTITEMVIPPACKAGE = 82;
-
-  private static final int LAYOUT_LISTITEMWATERMARKTEMPLATE = 83;
-
-  private static final int LAYOUT_LISTITEMWATERMARKTEMPLATEGROUP = 84;
-
-  private static final int LAYOUT_PAGEITEMTEMPLATEPREVIEW = 85;
 
   private static final int LAYOUT_WINDOWEXPORTBACKTIP = 86;
 
   private static final int LAYOUT_WINDOWHISTORYFILETOOL = 87;
-
-  private static final int LAYOUT_WINDOWRECORDTOOL = 88;
 
   private static final int LAYOUT_WINDOWRENAME = 89;
 
@@ -341,20 +233,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_measure_area, LAYOUT_ACTIVITYMEASUREAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_measure_area_result, LAYOUT_ACTIVITYMEASUREAREARESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mine, LAYOUT_ACTIVITYMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf, LAYOUT_ACTIVITYPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_operation, LAYOUT_ACTIVITYPDFOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_opertation_result, LAYOUT_ACTIVITYPDFOPERTATIONRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_overview, LAYOUT_ACTIVITYPDFOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_preview, LAYOUT_ACTIVITYPDFPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_center, LAYOUT_ACTIVITYPERSONALCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_operation, LAYOUT_ACTIVITYPHOTOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_overview, LAYOUT_ACTIVITYPHOTOOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_transform, LAYOUT_ACTIVITYPHOTOTRANSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_protractorrule, LAYOUT_ACTIVITYPROTRACTORRULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recognize_result, LAYOUT_ACTIVITYRECOGNIZERESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_renewal_vip, LAYOUT_ACTIVITYRENEWALVIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_resolution, LAYOUT_ACTIVITYRESOLUTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_all, LAYOUT_ACTIVITYSCANALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_book, LAYOUT_ACTIVITYSCANBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_extra, LAYOUT_ACTIVITYSCANEXTRA);
@@ -363,31 +252,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_recognize, LAYOUT_ACTIVITYSCANRECOGNIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_result, LAYOUT_ACTIVITYSCANRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_trans, LAYOUT_ACTIVITYSCANTRANS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_straightrule, LAYOUT_ACTIVITYSTRAIGHTRULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trans_copy, LAYOUT_ACTIVITYTRANSCOPY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trans_result, LAYOUT_ACTIVITYTRANSRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_new, LAYOUT_ACTIVITYVIPNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_city_prefix, LAYOUT_DIALOGCITYPREFIX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_city_search, LAYOUT_DIALOGCITYSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_edit_attr, LAYOUT_DIALOGEDITATTR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_img_report_edit_info, LAYOUT_DIALOGIMGREPORTEDITINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_img_rpt_edit, LAYOUT_DIALOGIMGRPTEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_menu, LAYOUT_DIALOGMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_option_delay, LAYOUT_DIALOGOPTIONDELAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_option_light, LAYOUT_DIALOGOPTIONLIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_option_scale, LAYOUT_DIALOGOPTIONSCALE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission_request, LAYOUT_DIALOGPERMISSIONREQUEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission_tip, LAYOUT_DIALOGPERMISSIONTIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_save_success, LAYOUT_DIALOGSAVESUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_time_format, LAYOUT_DIALOGTIMEFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tip, LAYOUT_DIALOGTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tip_style_two, LAYOUT_DIALOGTIPSTYLETWO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_coupon, LAYOUT_DIALOGVIPCOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_discount, LAYOUT_DIALOGVIPDISCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_retention, LAYOUT_DIALOGVIPRETENTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip_retention_ten, LAYOUT_DIALOGVIPRETENTIONTEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calibration, LAYOUT_FRAGMENTCALIBRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, LAYOUT_FRAGMENTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -400,24 +270,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_operation, LAYOUT_ITEMPHOTOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_overview, LAYOUT_ITEMPHOTOOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_transform, LAYOUT_ITEMPHOTOTRANSFORM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture, LAYOUT_ITEMPICTURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture_group, LAYOUT_ITEMPICTUREGROUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_report, LAYOUT_ITEMREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_resolution, LAYOUT_ITEMRESOLUTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan_option, LAYOUT_ITEMSCANOPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_city_prefix, LAYOUT_LISTITEMCITYPREFIX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_city_search, LAYOUT_LISTITEMCITYSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_permission, LAYOUT_LISTITEMPERMISSION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_template_attr_edit, LAYOUT_LISTITEMTEMPLATEATTREDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_time_format, LAYOUT_LISTITEMTIMEFORMAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_vip_info, LAYOUT_LISTITEMVIPINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_vip_package, LAYOUT_LISTITEMVIPPACKAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_watermark_template, LAYOUT_LISTITEMWATERMARKTEMPLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_watermark_template_group, LAYOUT_LISTITEMWATERMARKTEMPLATEGROUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pageitem_template_preview, LAYOUT_PAGEITEMTEMPLATEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_export_back_tip, LAYOUT_WINDOWEXPORTBACKTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_history_file_tool, LAYOUT_WINDOWHISTORYFILETOOL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_record_tool, LAYOUT_WINDOWRECORDTOOL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_rename, LAYOUT_WINDOWRENAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_scan_card_guid, LAYOUT_WINDOWSCANCARDGUID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_scan_recognize_guid, LAYOUT_WINDOWSCANRECOGNIZEGUID);
@@ -522,12 +378,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_measure_area_result is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMINE: {
-          if ("layout/activity_mine_0".equals(tag)) {
-            return new ActivityMineBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_mine is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYPDF: {
           if ("layout/activity_pdf_0".equals(tag)) {
             return new ActivityPdfBindingImpl(component, view);
@@ -561,12 +411,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityPdfPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pdf_preview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPERSONALCENTER: {
-          if ("layout/activity_personal_center_0".equals(tag)) {
-            return new ActivityPersonalCenterBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_personal_center is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHOTOOPERATION: {
           if ("layout/activity_photo_operation_0".equals(tag)) {
@@ -603,12 +447,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRenewalVipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_renewal_vip is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYRESOLUTION: {
-          if ("layout/activity_resolution_0".equals(tag)) {
-            return new ActivityResolutionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_resolution is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCANALL: {
           if ("layout/activity_scan_all_0".equals(tag)) {
@@ -658,12 +496,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_scan_trans is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSETTING: {
-          if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSTRAIGHTRULE: {
           if ("layout/activity_straightrule_0".equals(tag)) {
             return new ActivityStraightruleBindingImpl(component, view);
@@ -688,90 +520,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYVIPNEW: {
-          if ("layout/activity_vip_new_0".equals(tag)) {
-            return new ActivityVipNewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_vip_new is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCITYPREFIX: {
-          if ("layout/dialog_city_prefix_0".equals(tag)) {
-            return new DialogCityPrefixBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_city_prefix is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCITYSEARCH: {
-          if ("layout/dialog_city_search_0".equals(tag)) {
-            return new DialogCitySearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_city_search is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGEDITATTR: {
-          if ("layout/dialog_edit_attr_0".equals(tag)) {
-            return new DialogEditAttrBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_edit_attr is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGIMGREPORTEDITINFO: {
-          if ("layout/dialog_img_report_edit_info_0".equals(tag)) {
-            return new DialogImgReportEditInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_img_report_edit_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGIMGRPTEDIT: {
-          if ("layout/dialog_img_rpt_edit_0".equals(tag)) {
-            return new DialogImgRptEditBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_img_rpt_edit is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGMENU: {
-          if ("layout/dialog_menu_0".equals(tag)) {
-            return new DialogMenuBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_menu is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGOPTIONDELAY: {
-          if ("layout/dialog_option_delay_0".equals(tag)) {
-            return new DialogOptionDelayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_option_delay is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGOPTIONLIGHT: {
-          if ("layout/dialog_option_light_0".equals(tag)) {
-            return new DialogOptionLightBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_option_light is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGOPTIONSCALE: {
-          if ("layout/dialog_option_scale_0".equals(tag)) {
-            return new DialogOptionScaleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_option_scale is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGPERMISSIONREQUEST: {
-          if ("layout/dialog_permission_request_0".equals(tag)) {
-            return new DialogPermissionRequestBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_permission_request is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGPERMISSIONTIP: {
-          if ("layout/dialog_permission_tip_0".equals(tag)) {
-            return new DialogPermissionTipBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_permission_tip is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSAVESUCCESS: {
-          if ("layout/dialog_save_success_0".equals(tag)) {
-            return new DialogSaveSuccessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_save_success is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGTIMEFORMAT: {
-          if ("layout/dialog_time_format_0".equals(tag)) {
-            return new DialogTimeFormatBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_time_format is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGTIP: {
           if ("layout/dialog_tip_0".equals(tag)) {
             return new DialogTipBindingImpl(component, view);
@@ -783,30 +531,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogTipStyleTwoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_tip_style_two is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGVIPCOUPON: {
-          if ("layout/dialog_vip_coupon_0".equals(tag)) {
-            return new DialogVipCouponBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_vip_coupon is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGVIPDISCOUNT: {
-          if ("layout/dialog_vip_discount_0".equals(tag)) {
-            return new DialogVipDiscountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_vip_discount is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGVIPRETENTION: {
-          if ("layout/dialog_vip_retention_0".equals(tag)) {
-            return new DialogVipRetentionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_vip_retention is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGVIPRETENTIONTEN: {
-          if ("layout/dialog_vip_retention_ten_0".equals(tag)) {
-            return new DialogVipRetentionTenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_vip_retention_ten is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCALIBRATION: {
           if ("layout/fragment_calibration_0".equals(tag)) {
@@ -880,95 +604,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_photo_transform is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPICTURE: {
-          if ("layout/item_picture_0".equals(tag)) {
-            return new ItemPictureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_picture is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPICTUREGROUP: {
-          if ("layout/item_picture_group_0".equals(tag)) {
-            return new ItemPictureGroupBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_picture_group is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMREPORT: {
-          if ("layout/item_report_0".equals(tag)) {
-            return new ItemReportBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_report is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMRESOLUTION: {
-          if ("layout/item_resolution_0".equals(tag)) {
-            return new ItemResolutionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_resolution is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMSCANOPTION: {
           if ("layout/item_scan_option_0".equals(tag)) {
             return new ItemScanOptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_scan_option is invalid. Received: " + tag);
         }
-        case  LAYOUT_LISTITEMCITYPREFIX: {
-          if ("layout/listitem_city_prefix_0".equals(tag)) {
-            return new ListitemCityPrefixBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_city_prefix is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMCITYSEARCH: {
-          if ("layout/listitem_city_search_0".equals(tag)) {
-            return new ListitemCitySearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_city_search is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMPERMISSION: {
-          if ("layout/listitem_permission_0".equals(tag)) {
-            return new ListitemPermissionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_permission is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMTEMPLATEATTREDIT: {
-          if ("layout/listitem_template_attr_edit_0".equals(tag)) {
-            return new ListitemTemplateAttrEditBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_template_attr_edit is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMTIMEFORMAT: {
-          if ("layout/listitem_time_format_0".equals(tag)) {
-            return new ListitemTimeFormatBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_time_format is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMVIPINFO: {
-          if ("layout/listitem_vip_info_0".equals(tag)) {
-            return new ListitemVipInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_vip_info is invalid. Received: " + tag);
-        }
         case  LAYOUT_LISTITEMVIPPACKAGE: {
           if ("layout/listitem_vip_package_0".equals(tag)) {
             return new ListitemVipPackageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for listitem_vip_package is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMWATERMARKTEMPLATE: {
-          if ("layout/listitem_watermark_template_0".equals(tag)) {
-            return new ListitemWatermarkTemplateBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_watermark_template is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMWATERMARKTEMPLATEGROUP: {
-          if ("layout/listitem_watermark_template_group_0".equals(tag)) {
-            return new ListitemWatermarkTemplateGroupBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_watermark_template_group is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PAGEITEMTEMPLATEPREVIEW: {
-          if ("layout/pageitem_template_preview_0".equals(tag)) {
-            return new PageitemTemplatePreviewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pageitem_template_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_WINDOWEXPORTBACKTIP: {
           if ("layout/window_export_back_tip_0".equals(tag)) {
@@ -981,12 +627,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WindowHistoryFileToolBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for window_history_file_tool is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WINDOWRECORDTOOL: {
-          if ("layout/window_record_tool_0".equals(tag)) {
-            return new WindowRecordToolBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for window_record_tool is invalid. Received: " + tag);
         }
         case  LAYOUT_WINDOWRENAME: {
           if ("layout/window_rename_0".equals(tag)) {
@@ -1136,20 +776,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_login_0", com.ixnetix.mfsmcl.R.layout.activity_login);
       sKeys.put("layout/activity_measure_area_0", com.ixnetix.mfsmcl.R.layout.activity_measure_area);
       sKeys.put("layout/activity_measure_area_result_0", com.ixnetix.mfsmcl.R.layout.activity_measure_area_result);
-      sKeys.put("layout/activity_mine_0", com.ixnetix.mfsmcl.R.layout.activity_mine);
       sKeys.put("layout/activity_pdf_0", com.ixnetix.mfsmcl.R.layout.activity_pdf);
       sKeys.put("layout/activity_pdf_operation_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_operation);
       sKeys.put("layout/activity_pdf_opertation_result_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_opertation_result);
       sKeys.put("layout/activity_pdf_overview_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_overview);
       sKeys.put("layout/activity_pdf_preview_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_preview);
-      sKeys.put("layout/activity_personal_center_0", com.ixnetix.mfsmcl.R.layout.activity_personal_center);
       sKeys.put("layout/activity_photo_operation_0", com.ixnetix.mfsmcl.R.layout.activity_photo_operation);
       sKeys.put("layout/activity_photo_overview_0", com.ixnetix.mfsmcl.R.layout.activity_photo_overview);
       sKeys.put("layout/activity_photo_transform_0", com.ixnetix.mfsmcl.R.layout.activity_photo_transform);
       sKeys.put("layout/activity_protractorrule_0", com.ixnetix.mfsmcl.R.layout.activity_protractorrule);
       sKeys.put("layout/activity_recognize_result_0", com.ixnetix.mfsmcl.R.layout.activity_recognize_result);
       sKeys.put("layout/activity_renewal_vip_0", com.ixnetix.mfsmcl.R.layout.activity_renewal_vip);
-      sKeys.put("layout/activity_resolution_0", com.ixnetix.mfsmcl.R.layout.activity_resolution);
       sKeys.put("layout/activity_scan_all_0", com.ixnetix.mfsmcl.R.layout.activity_scan_all);
       sKeys.put("layout/activity_scan_book_0", com.ixnetix.mfsmcl.R.layout.activity_scan_book);
       sKeys.put("layout/activity_scan_extra_0", com.ixnetix.mfsmcl.R.layout.activity_scan_extra);
@@ -1158,31 +795,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_scan_recognize_0", com.ixnetix.mfsmcl.R.layout.activity_scan_recognize);
       sKeys.put("layout/activity_scan_result_0", com.ixnetix.mfsmcl.R.layout.activity_scan_result);
       sKeys.put("layout/activity_scan_trans_0", com.ixnetix.mfsmcl.R.layout.activity_scan_trans);
-      sKeys.put("layout/activity_setting_0", com.ixnetix.mfsmcl.R.layout.activity_setting);
       sKeys.put("layout/activity_straightrule_0", com.ixnetix.mfsmcl.R.layout.activity_straightrule);
       sKeys.put("layout/activity_trans_copy_0", com.ixnetix.mfsmcl.R.layout.activity_trans_copy);
       sKeys.put("layout/activity_trans_result_0", com.ixnetix.mfsmcl.R.layout.activity_trans_result);
       sKeys.put("layout/activity_vip_0", com.ixnetix.mfsmcl.R.layout.activity_vip);
-      sKeys.put("layout/activity_vip_new_0", com.ixnetix.mfsmcl.R.layout.activity_vip_new);
-      sKeys.put("layout/dialog_city_prefix_0", com.ixnetix.mfsmcl.R.layout.dialog_city_prefix);
-      sKeys.put("layout/dialog_city_search_0", com.ixnetix.mfsmcl.R.layout.dialog_city_search);
-      sKeys.put("layout/dialog_edit_attr_0", com.ixnetix.mfsmcl.R.layout.dialog_edit_attr);
-      sKeys.put("layout/dialog_img_report_edit_info_0", com.ixnetix.mfsmcl.R.layout.dialog_img_report_edit_info);
-      sKeys.put("layout/dialog_img_rpt_edit_0", com.ixnetix.mfsmcl.R.layout.dialog_img_rpt_edit);
-      sKeys.put("layout/dialog_menu_0", com.ixnetix.mfsmcl.R.layout.dialog_menu);
-      sKeys.put("layout/dialog_option_delay_0", com.ixnetix.mfsmcl.R.layout.dialog_option_delay);
-      sKeys.put("layout/dialog_option_light_0", com.ixnetix.mfsmcl.R.layout.dialog_option_light);
-      sKeys.put("layout/dialog_option_scale_0", com.ixnetix.mfsmcl.R.layout.dialog_option_scale);
-      sKeys.put("layout/dialog_permission_request_0", com.ixnetix.mfsmcl.R.layout.dialog_permission_request);
-      sKeys.put("layout/dialog_permission_tip_0", com.ixnetix.mfsmcl.R.layout.dialog_permission_tip);
-      sKeys.put("layout/dialog_save_success_0", com.ixnetix.mfsmcl.R.layout.dialog_save_success);
-      sKeys.put("layout/dialog_time_format_0", com.ixnetix.mfsmcl.R.layout.dialog_time_format);
       sKeys.put("layout/dialog_tip_0", com.ixnetix.mfsmcl.R.layout.dialog_tip);
       sKeys.put("layout/dialog_tip_style_two_0", com.ixnetix.mfsmcl.R.layout.dialog_tip_style_two);
-      sKeys.put("layout/dialog_vip_coupon_0", com.ixnetix.mfsmcl.R.layout.dialog_vip_coupon);
-      sKeys.put("layout/dialog_vip_discount_0", com.ixnetix.mfsmcl.R.layout.dialog_vip_discount);
-      sKeys.put("layout/dialog_vip_retention_0", com.ixnetix.mfsmcl.R.layout.dialog_vip_retention);
-      sKeys.put("layout/dialog_vip_retention_ten_0", com.ixnetix.mfsmcl.R.layout.dialog_vip_retention_ten);
       sKeys.put("layout/fragment_calibration_0", com.ixnetix.mfsmcl.R.layout.fragment_calibration);
       sKeys.put("layout/fragment_history_0", com.ixnetix.mfsmcl.R.layout.fragment_history);
       sKeys.put("layout/fragment_home_0", com.ixnetix.mfsmcl.R.layout.fragment_home);
@@ -1195,24 +813,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_photo_operation_0", com.ixnetix.mfsmcl.R.layout.item_photo_operation);
       sKeys.put("layout/item_photo_overview_0", com.ixnetix.mfsmcl.R.layout.item_photo_overview);
       sKeys.put("layout/item_photo_transform_0", com.ixnetix.mfsmcl.R.layout.item_photo_transform);
-      sKeys.put("layout/item_picture_0", com.ixnetix.mfsmcl.R.layout.item_picture);
-      sKeys.put("layout/item_picture_group_0", com.ixnetix.mfsmcl.R.layout.item_picture_group);
-      sKeys.put("layout/item_report_0", com.ixnetix.mfsmcl.R.layout.item_report);
-      sKeys.put("layout/item_resolution_0", com.ixnetix.mfsmcl.R.layout.item_resolution);
       sKeys.put("layout/item_scan_option_0", com.ixnetix.mfsmcl.R.layout.item_scan_option);
-      sKeys.put("layout/listitem_city_prefix_0", com.ixnetix.mfsmcl.R.layout.listitem_city_prefix);
-      sKeys.put("layout/listitem_city_search_0", com.ixnetix.mfsmcl.R.layout.listitem_city_search);
-      sKeys.put("layout/listitem_permission_0", com.ixnetix.mfsmcl.R.layout.listitem_permission);
-      sKeys.put("layout/listitem_template_attr_edit_0", com.ixnetix.mfsmcl.R.layout.listitem_template_attr_edit);
-      sKeys.put("layout/listitem_time_format_0", com.ixnetix.mfsmcl.R.layout.listitem_time_format);
-      sKeys.put("layout/listitem_vip_info_0", com.ixnetix.mfsmcl.R.layout.listitem_vip_info);
       sKeys.put("layout/listitem_vip_package_0", com.ixnetix.mfsmcl.R.layout.listitem_vip_package);
-      sKeys.put("layout/listitem_watermark_template_0", com.ixnetix.mfsmcl.R.layout.listitem_watermark_template);
-      sKeys.put("layout/listitem_watermark_template_group_0", com.ixnetix.mfsmcl.R.layout.listitem_watermark_template_group);
-      sKeys.put("layout/pageitem_template_preview_0", com.ixnetix.mfsmcl.R.layout.pageitem_template_preview);
       sKeys.put("layout/window_export_back_tip_0", com.ixnetix.mfsmcl.R.layout.window_export_back_tip);
       sKeys.put("layout/window_history_file_tool_0", com.ixnetix.mfsmcl.R.layout.window_history_file_tool);
-      sKeys.put("layout/window_record_tool_0", com.ixnetix.mfsmcl.R.layout.window_record_tool);
       sKeys.put("layout/window_rename_0", com.ixnetix.mfsmcl.R.layout.window_rename);
       sKeys.put("layout/window_scan_card_guid_0", com.ixnetix.mfsmcl.R.layout.window_scan_card_guid);
       sKeys.put("layout/window_scan_recognize_guid_0", com.ixnetix.mfsmcl.R.layout.window_scan_recognize_guid);
