@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.ixnetix.mfsmcl.R
 import com.ixnetix.mfsmcl.databinding.WindowScanCardGuidBinding
 import com.ixnetix.mfsmcl.ui.scan.enumType.ScanType
-import d.g.a.b_2
+import com.bumptech.glide.Glide
 import razerdp.basepopup.BasePopupWindow
 
 class ScanCardGuidWindow constructor(val context: Context) : BasePopupWindow(context) {
@@ -55,9 +55,9 @@ class ScanCardGuidWindow constructor(val context: Context) : BasePopupWindow(con
             R.drawable.ic_scan_guide_top_general
         }
 
-        b_2.e(context)
-            .g(guideImgResId)
-            .F(binding.guideImg)
+        Glide.with(context)
+            .load(guideImgResId)
+            .into(binding.guideImg)
 
         binding.idCard.isSelected = this.scanType == ScanType.ID_CARD
 

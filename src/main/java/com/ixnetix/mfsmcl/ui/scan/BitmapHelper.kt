@@ -16,14 +16,13 @@ object BitmapHelper {
     private val transBitmapList: MutableList<Bitmap> = ArrayList()
 
     /**
-     * The only accessor typed as a mutable list, so callers fill this list directly. The other
-     * four lists are exposed read-only.
+     * All five lists are handed out mutable, so callers fill and empty them directly.
      */
     val fileBitmaps get() = fileBitmapList
-    val bookBitmaps: List<Bitmap> get() = bookBitmapList
-    val recognizeBitmaps: List<Bitmap> get() = recognizeBitmapList
-    val extraBitmaps: List<Bitmap> get() = extraBitmapList
-    val transBitmaps: List<Bitmap> get() = transBitmapList
+    val bookBitmaps: MutableList<Bitmap> get() = bookBitmapList
+    val recognizeBitmaps: MutableList<Bitmap> get() = recognizeBitmapList
+    val extraBitmaps: MutableList<Bitmap> get() = extraBitmapList
+    val transBitmaps: MutableList<Bitmap> get() = transBitmapList
 
     fun clearAll() {
         fileBitmapList.clear()
@@ -36,7 +35,7 @@ object BitmapHelper {
     /**
      * 依据类型返回bitmap
      */
-    fun getBitmaps(scanType: ScanType): List<Bitmap> {
+    fun getBitmaps(scanType: ScanType): MutableList<Bitmap> {
         // GENERAL, FILE, ID_CARD and any unlisted type share one list, so their results replace
         // one another.
         return when (scanType) {

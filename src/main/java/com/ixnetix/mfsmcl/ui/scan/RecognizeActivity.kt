@@ -19,8 +19,11 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.luck.picture.lib.R
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ixnetix.mfsmcl.Constants
 import com.ixnetix.mfsmcl.camera.SensorController
 import com.ixnetix.mfsmcl.databinding.ActivityScanRecognizeBinding
@@ -30,12 +33,7 @@ import com.ixnetix.mfsmcl.ui.scan.enumType.RecognizeType
 import com.ixnetix.mfsmcl.utils.ToastUtil
 import com.ixnetix.mfsmcl.utils.Utils
 import com.ixnetix.mfsmcl.widget.CameraView
-import d.g.a.b_2
-import d.s.a.a.k0.h_2
-import d.s.a.a.q0.k_2
-import h.m.f_2
 import java.util.ArrayList
-import java.util.Objects
 import java.util.Timer
 import java.util.TimerTask
 
@@ -203,9 +201,9 @@ class RecognizeActivity : AppCompatActivity() {
     }
 
     private fun refreshRecognizeImg(@DrawableRes id: Int) {
-        b_2.g(this)
-            .g(id)
-            .F(binding.recognizeImg)
+        Glide.with(this)
+            .load(id)
+            .into(binding.recognizeImg)
     }
 
     private fun requestStoragePermission() {
@@ -230,22 +228,13 @@ class RecognizeActivity : AppCompatActivity() {
     }
 
     internal fun selectedPicture() {
-        val selector = h_2(this)
-        val config = d.s.a.a.l0.a_2()
-        d.s.a.a.l0.b_2.a().a.add(config)
-        config.a = 1
-        config.j = config.j
-        config.X = GlideEngine.createGlideEngine()
-        config.i = 0
-        // One picture in single-page mode, otherwise up to 9; when config.g is 1 the limit is 1 in
-        // either mode.
+        // One picture in single-page mode, otherwise up to 9.
         val maxSelectNum = if (isSinglePage) 1 else 9
-        config.h = if (config.g == 1) 1 else maxSelectNum
-
-        val listener = object : k_2<d.s.a.a.o0.a_2>() {
-            override fun onResult(result: ArrayList<d.s.a.a.o0.a_2>) {
-                (f_2.i(result) as Iterable<d.s.a.a.o0.a_2>).forEach {
-                    val bitmap = BitmapFactory.decodeFile(it.c)
+        val listener = object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>) {
+                result.filterNotNull().forEach {
+                    // An unreadable pick decodes to null and is skipped.
+                    val bitmap = BitmapFactory.decodeFile(it.realPath) ?: return@forEach
                     addBitmap(bitmap)
                 }
             }
@@ -255,20 +244,12 @@ class RecognizeActivity : AppCompatActivity() {
             }
         }
 
-        if (!d.o.b.n.h_2.P()) {
-            val activity: Activity? = selector.activity
-            // Throws NullPointerException with this message when the selector has no activity.
-            Objects.requireNonNull(activity, "Activity cannot be null")
-            config.Q = true
-            config.Z = listener
-            // The image engine is required unless config.a is 3; it is set above, so this passes
-            // here.
-            if (config.X == null && config.a != 3) {
-                throw NullPointerException("imageEngine is null,Please implement ImageEngine")
-            }
-            activity!!.startActivity(Intent(activity, PictureSelectorSupporterActivity::class.java))
-            activity.overridePendingTransition(config.W.a().a, R.anim.ps_anim_fade_in)
-        }
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setMinSelectNum(0)
+            .setMaxSelectNum(maxSelectNum)
+            .forResult(listener)
     }
 
     override fun onBackPressed() {

@@ -26,23 +26,23 @@ import androidx.core.view.isVisible
 
 import com.hhjz.adlib.HHADSDK
 import com.hhjz.adlib.adUtils.interceptors.ADSDKListener
-import com.luck.picture.lib.R.anim
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ixnetix.mfsmcl.Constants
 import com.ixnetix.mfsmcl.adapter.ScanOptionAdapter
 import com.ixnetix.mfsmcl.camera.SensorController
 import com.ixnetix.mfsmcl.databinding.ActivityScanAllBinding
 import com.ixnetix.mfsmcl.dialog.TipStyleTwoDialog
+import com.ixnetix.mfsmcl.ui.scan.enumType.RecognizeType
 import com.ixnetix.mfsmcl.ui.scan.enumType.ScanType
 import com.ixnetix.mfsmcl.ui.scan.model.ScanOption
 import com.ixnetix.mfsmcl.utils.ToastUtil
 import com.ixnetix.mfsmcl.utils.Utils
 import com.ixnetix.mfsmcl.widget.CameraView
 
-import d.g.a.b_2
-import d.s.a.a.k0.h_2
-
-import java.util.Objects
 import java.util.Timer
 import java.util.TimerTask
 
@@ -165,7 +165,7 @@ class ScanAllActivity : AppCompatActivity() {
         binding.more.setOnClickListener { setSinglePage(false) }
 
         scanOptionAdapter = ScanOptionAdapter(this).apply {
-            setScanOptionCallback { option -> setScanOption(option) }
+            scanOptionCallback = { option -> setScanOption(option) }
         }
         binding.options.adapter = scanOptionAdapter
         setOptionGroup(GROUP_ALL)
@@ -275,7 +275,7 @@ class ScanAllActivity : AppCompatActivity() {
         when(scanOption.scanType) {
             ScanType.TRANS -> TransResultActivity.launcher(this)
             ScanType.TEXT, ScanType.TABLE -> ExtraResultActivity.launcher(this)
-            ScanType.RECOGNIZE, ScanType.FILE -> RecognizeActivity.launcher(this)
+            ScanType.RECOGNIZE -> RecognizeResultActivity.launcher(this, RecognizeType.GENERAL)
             else -> ScanResultActivity.launcher(this, scanOption.scanType)
         }
     }
@@ -285,7 +285,7 @@ class ScanAllActivity : AppCompatActivity() {
         binding.preview.isVisible = !bitmaps.isEmpty()
         binding.complete.isVisible = !isSinglePage && bitmaps.isNotEmpty()
         if (bitmaps.isNotEmpty()) {
-            b_2.g(this).e(bitmaps.last()).F(binding.previewImage)
+            Glide.with(this).load(bitmaps.last()).into(binding.previewImage)
         }
         // The group and option pickers hide while pages are held, so all captured pages belong to
         // one scan type.
@@ -296,44 +296,23 @@ class ScanAllActivity : AppCompatActivity() {
 
     // 相册选择图片、多图
     private fun selectedPicture() {
-        val picSelector = h_2(this)
-        // 选择器配置，加入配置队列
-        val config = d.s.a.a.l0.a_2()
-        d.s.a.a.l0.b_2.a().a.add(config)
-        config.a = 1
-        config.j = config.j
-        config.X = GlideEngine.createGlideEngine()
-        config.i = 0
         val maxSelectNum = if (isSinglePage) 1 else 9
-        // Allows at most 1 image in single-page mode and 9 otherwise, except that config.g equal
-        // to 1 forces 1.
-        config.h = if (config.g == 1) 1 else maxSelectNum
-
-        val callback = object : d.s.a.a.q0.k_2<d.s.a.a.o0.a_2> {
-            override fun onResult(result: ArrayList<d.s.a.a.o0.a_2>) {
-                result.filterNotNull().forEach {
-                    addBitmap(BitmapFactory.decodeFile(it.c))
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setMinSelectNum(0)
+            .setMaxSelectNum(maxSelectNum)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
+                    // An unreadable pick decodes to null and is skipped.
+                    result.filterNotNull().forEach {
+                        BitmapFactory.decodeFile(it.realPath)?.let { bitmap -> addBitmap(bitmap) }
+                    }
                 }
-            }
 
-            override fun onCancel() {
-            }
-        }
-
-        // 防止重复点击，打开相册选择页面
-        if (!d.o.b.n.h_2.P()) {
-            val activity = picSelector.activity
-            Objects.requireNonNull(activity, "Activity cannot be null")
-            config.Q = true
-            config.Z = callback
-            // Only config.a equal to 3 may run without an image engine. config.a is set to 1
-            // above, so the engine set from GlideEngine is required.
-            if (config.X == null && config.a != 3) {
-                throw NullPointerException("imageEngine is null,Please implement ImageEngine")
-            }
-            activity.startActivity(Intent(activity, PictureSelectorSupporterActivity::class.java))
-            activity.overridePendingTransition(config.W.a().a, anim.ps_anim_fade_in)
-        }
+                override fun onCancel() {
+                }
+            })
     }
 
     // pdf导入

@@ -51,7 +51,7 @@ class ScanExtraActivity : AppCompatActivity() {
     lateinit var binding: ActivityScanExtraBinding
     private lateinit var sensorController: SensorController
     private val focusCallback = CameraAutoFocusCallback(this)
-    private val perStorageRequestCode = Utils.requestCode
+    private val perStorageRequestCode = Utils.getRequestCode()
     /**
      * This must be registered during construction, because registerForActivityResult cannot be
      * called once the activity is STARTED.
@@ -323,7 +323,8 @@ class ScanExtraActivity : AppCompatActivity() {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     result.toList().forEach {
                         val selUri = it.realPath
-                        val inputStream = BitmapFactory.decodeFile(selUri)
+                        // An unreadable pick decodes to null and is skipped.
+                        val inputStream = BitmapFactory.decodeFile(selUri) ?: return@forEach
                         addBitmap(inputStream)
                     }
                 }

@@ -272,7 +272,8 @@ class ScanFileActivity : AppCompatActivity() {
                 override fun onResult(result: ArrayList<LocalMedia?>) {
                     result.forEach {
                         if (it != null) {
-                            val bitmap = BitmapFactory.decodeFile(it.realPath)
+                            // An unreadable pick decodes to null and is skipped.
+                            val bitmap = BitmapFactory.decodeFile(it.realPath) ?: return@forEach
                             addBitmap(bitmap)
                         }
                     }

@@ -72,7 +72,7 @@ class ScanIdCardActivity : AppCompatActivity() {
          * 展示新手指引框
          * */
         ScanCardGuidWindow(this).also { window ->
-            window.setScanTypeCallback {
+            window.scanTypeCallback = {
                 scanType = it
                 refreshGuide()
             }
@@ -85,9 +85,9 @@ class ScanIdCardActivity : AppCompatActivity() {
             ScanType.ID_CARD -> {
                 BitmapHelper.fileBitmaps.add(bitmap)
                 // An ID card needs two images, the portrait side and then the emblem side. The
-                // second one opens the result screen straight away, so ID mode has no complete
-                // button.
-                if (BitmapHelper.fileBitmaps.size >= 2) {
+                // second one opens the result screen straight away (once only), so ID mode has no
+                // complete button.
+                if (BitmapHelper.fileBitmaps.size == 2) {
                     ScanResultActivity.launcher(this, scanType)
                 }
             }
@@ -284,7 +284,8 @@ class ScanIdCardActivity : AppCompatActivity() {
                 // Each picked image goes through addBitmap. In ID mode, the second one opens the
                 // result screen.
                 result.iterator().forEach { media ->
-                    val bitmap = BitmapFactory.decodeFile(media.realPath)
+                    // An unreadable pick decodes to null and is skipped.
+                    val bitmap = BitmapFactory.decodeFile(media.realPath) ?: return@forEach
                     addBitmap(bitmap)
                 }
             }

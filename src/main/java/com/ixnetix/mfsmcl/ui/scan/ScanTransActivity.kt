@@ -281,7 +281,8 @@ class ScanTransActivity : AppCompatActivity() {
 
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     result.filterNotNull().forEach {
-                        val bitmap = BitmapFactory.decodeFile(it.realPath)
+                        // An unreadable pick decodes to null and is skipped.
+                        val bitmap = BitmapFactory.decodeFile(it.realPath) ?: return@forEach
                         addBitmap(bitmap)
                     }
                 }
