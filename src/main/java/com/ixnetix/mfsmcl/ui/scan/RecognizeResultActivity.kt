@@ -40,7 +40,7 @@ class RecognizeResultActivity : AppCompatActivity() {
      * The same code is compared in onRequestPermissionsResult to pick out this screen's storage
      * request.
      */
-    private val perStorageRequestCode = Utils.requestCode
+    private val perStorageRequestCode = Utils.getRequestCode()
 
     /**
      * From API 30 this relies only on all-files access. Below API 30, both read and write must be

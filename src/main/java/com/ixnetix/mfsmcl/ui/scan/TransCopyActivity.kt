@@ -51,7 +51,7 @@ class TransCopyActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityTransCopyBinding
-    private val perStorageRequestCode = Utils.requestCode
+    private val perStorageRequestCode = Utils.getRequestCode()
     private val scanViewModel = ScanViewModel()
     private val scanType = ScanType.TRANS
 
