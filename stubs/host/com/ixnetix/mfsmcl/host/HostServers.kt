@@ -1,0 +1,7 @@
+package com.ixnetix.mfsmcl.host
+
+/** Starts the stand-in servers on this machine and points the app's clients at them. */
+object HostServers {
+    fun start() {
+    }
+}

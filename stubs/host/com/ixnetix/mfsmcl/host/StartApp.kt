@@ -1,0 +1,164 @@
+package com.ixnetix.mfsmcl.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.RuntimeEnvironment
+import com.ixnetix.mfsmcl.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * The start example: Robolectric plays Android's part. It starts the app as the launcher would
+ * (MyApplication, then MainActivity), then follows the steps of -Dsteps (separated by ';'):
+ *   tap:ID  tapxy:ID,X,Y  drag:ID,X1,Y1,X2,Y2  type:ID,TEXT  back  wait:MS
+ *   start:CLASS[,KEY=VALUE...]  picture:FILE (the picture the camera takes next)
+ * ID is a view id name (e.g. tool_scan_all), searched from the top window down. After each step
+ * it prints the visible texts of the windows and writes a PNG of the screen into -Dout
+ * (default target/start). Activities the app starts are started in turn, and a finished one hands
+ * its result to the one below.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
+    private val out = File(System.getProperty("out", "target/start")).apply { mkdirs() }
+
+    @Test
+    fun start() {
+        HostServers.start()
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java), -1)
+        report(0, "start")
+        val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { i, step ->
+            run(step)
+            report(i + 1, step)
+        }
+    }
+
+    private val top: Activity get() = stack.last().first.get()
+
+    private fun launch(intent: Intent, requestCode: Int) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup() to requestCode)
+        settle()
+    }
+
+    /** Runs the main looper, starts what the app started and closes what it finished. */
+    private fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component != null) {
+                val forResult = if (stack.isEmpty()) null else shadowOf(top).nextStartedActivityForResult
+                stack.add(Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup() to (forResult?.requestCode ?: -1))
+                return@repeat
+            }
+            val finished = stack.indexOfLast { it.first.get().isFinishing }
+            if (finished < 0) return
+            val (controller, requestCode) = stack.removeAt(finished)
+            val activity = controller.get()
+            controller.pause().stop().destroy()
+            if (stack.isEmpty()) return
+            if (requestCode >= 0) {
+                shadowOf(top).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            }
+            stack.last().first.resume()
+        }
+    }
+
+    private fun run(step: String) {
+        val verb = step.substringBefore(':')
+        val args = step.substringAfter(':', "").split(',')
+        when (verb) {
+            "tap" -> find(args[0]).performClick()
+            "tapxy" -> touch(find(args[0]), args[1].toFloat(), args[2].toFloat(), args[1].toFloat(), args[2].toFloat())
+            "drag" -> touch(find(args[0]), args[1].toFloat(), args[2].toFloat(), args[3].toFloat(), args[4].toFloat())
+            "type" -> (find(args[0]) as EditText).setText(args.drop(1).joinToString(","))
+            "back" -> (top as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top.onBackPressed()
+            "wait" -> {
+                val end = SystemClock.uptimeMillis() + args[0].toLong()
+                while (SystemClock.uptimeMillis() < end) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                }
+            }
+            "start" -> launch(Intent(app, Class.forName(args[0])).apply {
+                args.drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+            }, -1)
+            "picture" -> System.setProperty("camera.picture", File(args[0]).absolutePath)
+            else -> throw IllegalArgumentException("unknown step: $step")
+        }
+        settle()
+    }
+
+    private fun touch(view: View, x1: Float, y1: Float, x2: Float, y2: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0))
+        for (i in 1..10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x2, y2, 0))
+    }
+
+    /** The window roots, bottom first: the activities' and their dialogs' and popups'. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        val mine = top.window.decorView
+        val above = views.filterIsInstance<View>().dropWhile { it !== mine }
+        return (if (above.isEmpty()) listOf(mine) else above).filter { it.isShown }
+    }
+
+    private fun find(name: String): View {
+        for (pkg in listOf(app.packageName, "android")) {
+            val id = app.resources.getIdentifier(name, "id", pkg)
+            if (id == 0) continue
+            windows().reversed().forEach { root -> root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it } }
+        }
+        throw IllegalArgumentException("no view shown with id $name in ${top.javaClass.simpleName}")
+    }
+
+    private fun report(index: Int, step: String) {
+        println("== $index $step  [${top.javaClass.simpleName}]")
+        val texts = ArrayList<String>()
+        windows().forEach { collect(it, texts) }
+        println(texts.joinToString(" | "))
+        val dm = app.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        windows().forEach { root ->
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val png = File(out, "step-%02d.png".format(index))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screen: ${png.path}")
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString().replace('\n', ' '))
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+}
