@@ -18,7 +18,8 @@ import java.text.DecimalFormat
 class VipPackageAdapter(val context: Context) :
     RecyclerView.Adapter<VipPackageAdapter.CustomViewHolder>() {
     private var currentSelectedIndex = 0
-    var memberCallback: ((MemberBean) -> Unit)? = null
+    private var memberCallback: ((MemberBean) -> Unit)? = null
+    fun setMemberCallback(callback: (MemberBean) -> Unit) { memberCallback = callback }
     private val memberBeans: MutableList<MemberBean> = mutableListOf()
     /**
      * Drops trailing zeros. For example, 20.0 shows as "20" and 19.5 as "19.5".

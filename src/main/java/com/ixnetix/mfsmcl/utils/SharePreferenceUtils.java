@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.ixnetix.mfsmcl.bean.ADConfigInfo;
 
-import d.e.a.a.PrefsHelper;
 
 /**
  * Static helpers over the single preferences file FILE_NAME. Each getter's default is what callers
@@ -95,12 +94,11 @@ public class SharePreferenceUtils {
     }
 
     /**
-     * Written through PrefsHelper under the key "agree", while getAppStart reads FILE_NAME
-     * directly. The other boolean setters that call PrefsHelper follow the same pattern, each with
-     * its own key.
+     * Written through put under the key "agree" into FILE_NAME, where getAppStart reads it. The
+     * other boolean setters follow the same pattern, each with its own key.
      */
     public static void saveAppStart(Context context, boolean agree) {
-        PrefsHelper.putBoolean(context, "agree", agree);
+        put(context, "agree", agree);
     }
 
     /**
@@ -114,7 +112,7 @@ public class SharePreferenceUtils {
      * Only ever stores true, so clearing the flag needs remove or clear.
      */
     public static void saveAllowCamera(Context context) {
-        PrefsHelper.putBoolean(context, "allow_camera", true);
+        put(context, "allow_camera", true);
     }
 
     public static boolean getAllowCamera(Context context) {
@@ -156,7 +154,7 @@ public class SharePreferenceUtils {
     }
 
     public static void savePdfConversion(Context context, boolean enable) {
-        PrefsHelper.putBoolean(context, "pdf_conversion", enable);
+        put(context, "pdf_conversion", enable);
     }
 
     public static boolean getExtraText(Context context) {
@@ -164,7 +162,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveExtraText(Context context, boolean extra_text) {
-        PrefsHelper.putBoolean(context, "extra_text", extra_text);
+        put(context, "extra_text", extra_text);
     }
 
     public static boolean getStraightRule(Context context) {
@@ -172,7 +170,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveStraightRule(Context context, boolean straight_rule) {
-        PrefsHelper.putBoolean(context, "straight_rule", straight_rule);
+        put(context, "straight_rule", straight_rule);
     }
 
     public static boolean getTakePhotoSound(Context context) {
@@ -180,7 +178,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveTakePhotoSound(Context context, boolean enable_sound) {
-        PrefsHelper.putBoolean(context, "take_photo_sound", enable_sound);
+        put(context, "take_photo_sound", enable_sound);
     }
 
     public static boolean getTakePhotoVibrate(Context context) {
@@ -188,7 +186,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveTakePhotoVibrate(Context context, boolean enable_vibrate) {
-        PrefsHelper.putBoolean(context, "take_photo_vibrate", enable_vibrate);
+        put(context, "take_photo_vibrate", enable_vibrate);
     }
 
     public static String getUserId(Context context) {
@@ -252,7 +250,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveScanBook(Context context, boolean scan) {
-        PrefsHelper.putBoolean(context, "scan_book", scan);
+        put(context, "scan_book", scan);
     }
 
     public static boolean getScanFile(Context context) {
@@ -260,7 +258,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveScanFile(Context context, boolean scan) {
-        PrefsHelper.putBoolean(context, "scan_file", scan);
+        put(context, "scan_file", scan);
     }
 
     public static boolean getScanIdCard(Context context) {
@@ -268,7 +266,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveScanIdCard(Context context, boolean scan) {
-        PrefsHelper.putBoolean(context, "scan_id_card", scan);
+        put(context, "scan_id_card", scan);
     }
 
     public static boolean getScanAll(Context context) {
@@ -276,7 +274,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveScanAll(Context context, boolean scan) {
-        PrefsHelper.putBoolean(context, "scan_all", scan);
+        put(context, "scan_all", scan);
     }
 
     public static boolean getTranslation(Context context) {
@@ -284,7 +282,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveTranslation(Context context, boolean scan) {
-        PrefsHelper.putBoolean(context, "translation", scan);
+        put(context, "translation", scan);
     }
 
     public static boolean getRecognize(Context context) {
@@ -292,7 +290,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveRecognize(Context context, boolean recognize) {
-        PrefsHelper.putBoolean(context, "recognize", recognize);
+        put(context, "recognize", recognize);
     }
 
     public static long getShowVipTime(Context context) {
@@ -320,7 +318,7 @@ public class SharePreferenceUtils {
      * read the same string.
      */
     public static void saveReferenceLineStatus(Context context, boolean status) {
-        PrefsHelper.putBoolean(context, "saveReferenceLineStatus", status);
+        put(context, "saveReferenceLineStatus", status);
     }
 
     public static boolean getReferenceLineStatus(Context context) {
@@ -328,7 +326,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveOfficialWatermarkStatus(Context context, boolean status) {
-        PrefsHelper.putBoolean(context, "saveOfficialWatermarkStatus", status);
+        put(context, "saveOfficialWatermarkStatus", status);
     }
 
     public static boolean getOfficialWatermarkStatus(Context context) {
@@ -336,7 +334,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveKeepOriginStatus(Context context, boolean status) {
-        PrefsHelper.putBoolean(context, "keepOriginStatus", status);
+        put(context, "keepOriginStatus", status);
     }
 
     public static boolean getKeepOriginStatus(Context context) {
@@ -344,7 +342,7 @@ public class SharePreferenceUtils {
     }
 
     public static void savePersonalizedStatus(Context context, boolean status) {
-        PrefsHelper.putBoolean(context, "personalized", status);
+        put(context, "personalized", status);
     }
 
     public static boolean getPersonalizedStatus(Context context) {
@@ -366,7 +364,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveArMeasure(Context context, boolean isArMeasure) {
-        PrefsHelper.putBoolean(context, "ar_measure", isArMeasure);
+        put(context, "ar_measure", isArMeasure);
     }
 
     public static boolean getArMeasure(Context context) {
@@ -374,7 +372,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveProtractor(Context context, boolean isProtractor) {
-        PrefsHelper.putBoolean(context, "protractor", isProtractor);
+        put(context, "protractor", isProtractor);
     }
 
     public static boolean getProtractor(Context context) {
@@ -382,7 +380,7 @@ public class SharePreferenceUtils {
     }
 
     public static void saveMeasureArea(Context context, boolean isMeasureArea) {
-        PrefsHelper.putBoolean(context, "measure_area", isMeasureArea);
+        put(context, "measure_area", isMeasureArea);
     }
 
     public static boolean getMeasureArea(Context context) {
@@ -401,12 +399,12 @@ public class SharePreferenceUtils {
 
     /**
      * A null key writes the shared "vip_timer" entry. Otherwise the key is built by
-     * PrefsHelper.concat from the "vip_timer_" prefix and key, and getVipCountdownStart must build
+     * concatenating the "vip_timer_" prefix and key, and getVipCountdownStart must build
      * it the same way.
      */
     public static void saveVipCountdownStart(Context context, @Nullable String key, long start) {
         Editor editor = getEditor(context);
-        editor.putLong(key == null ? "vip_timer" : PrefsHelper.concat("vip_timer_", key), start);
+        editor.putLong(key == null ? "vip_timer" : "vip_timer_" + key, start);
         editor.commit();
     }
 
@@ -414,7 +412,7 @@ public class SharePreferenceUtils {
      * -1L means no start has been saved under this key.
      */
     public static long getVipCountdownStart(Context context, @Nullable String key) {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getLong(key == null ? "vip_timer" : PrefsHelper.concat("vip_timer_", key), -1L);
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getLong(key == null ? "vip_timer" : "vip_timer_" + key, -1L);
     }
 
     /**

@@ -39,7 +39,7 @@ import com.ixnetix.mfsmcl.utils.ImageLoadUtils
 import com.ixnetix.mfsmcl.utils.SharePreferenceUtils
 import com.ixnetix.mfsmcl.utils.ToastUtil
 import com.ixnetix.mfsmcl.utils.Utils
-import d.y.a.b.l.e_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class HomeFragment : Fragment() {
     lateinit var binding: FragmentHomeBinding
@@ -414,8 +414,8 @@ class HomeFragment : Fragment() {
         if (SharePreferenceUtils.getAllowCamera(context)) {
             // A true result runs the action. A false result shows a toast asking the user to grant
             // the camera and retry.
-            e_2(this@HomeFragment)
-                .a(Manifest.permission.CAMERA).subscribe {
+            RxPermissions(this@HomeFragment)
+                .request(Manifest.permission.CAMERA).subscribe {
                     if (it) {
                         allowed.invoke()
                     } else {
@@ -436,8 +436,8 @@ class HomeFragment : Fragment() {
                         binding.permissionTip.text =
                             "开启相机权限是为了您正常使用相机功能，向您提供更好的使用体验。您可以取消，相机功能将不可用，但不影响其他功能的使用。"
                         binding.permissionContainer.visibility = View.VISIBLE
-                        e_2(this@HomeFragment)
-                            .a(Manifest.permission.CAMERA).subscribe {
+                        RxPermissions(this@HomeFragment)
+                            .request(Manifest.permission.CAMERA).subscribe {
                                 if (it) {
                                     allowed.invoke()
                                 } else {

@@ -40,7 +40,7 @@ class BecomeVipActivity : VipPackageActivity() {
     override fun initList(vipPackages: List<MemberBean?>?) {
         super.initList(vipPackages)
         if(vipPackages?.isNotEmpty() == true) {
-            vipPackageAdapter?.refreshData(vipPackages)
+            vipPackageAdapter?.refreshData(vipPackages.filterNotNull())
         }
     }
 
