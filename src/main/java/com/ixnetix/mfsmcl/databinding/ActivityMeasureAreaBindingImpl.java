@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixnetix.mfsmcl.R;
 
 import core.common.view.binding.adapter.AdConfig;
-import core.mvvm.binding.command.base.BindingCommand;
+import lib.mvvm.base.binding.command.BindingCommand;
 
 /**
  * Binds the area view model's click commands to five views, and its handState LiveData to the

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixnetix.mfsmcl.R;
 
 import core.common.view.binding.adapter.AdConfig;
-import core.mvvm.binding.command.base.BindingCommand;
+import lib.mvvm.base.binding.command.BindingCommand;
 
 /**
  * Binds the result view model's save, continue and back commands to btn1, btn2 and backView.
