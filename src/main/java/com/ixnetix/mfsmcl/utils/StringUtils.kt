@@ -63,7 +63,7 @@ object StringUtils {
             if (!TextUtils.isEmpty(AppUtils.getImei(context))) {
                 SharePreferenceUtils.saveRandomId(context, AppUtils.getImei(context))
 
-                return AppUtils.getImei(context)
+                return AppUtils.getImei(context)!!
             } else {
                 val str =
                     "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
