@@ -49,7 +49,7 @@ class BecomeVipActivity : VipPackageActivity() {
     }
 
     fun initView(){
-        val rvPackage: RecyclerView = findViewById(R.id.rv_package)
+        val rvPackage: RecyclerView = findViewById<RecyclerView>(R.id.rv_package)!!
         // The adapter is built once, so its member callback is registered only once.
         if (vipPackageAdapter == null) {
             vipPackageAdapter = VipPackageAdapter(this)
