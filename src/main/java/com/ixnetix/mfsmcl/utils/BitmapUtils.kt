@@ -79,7 +79,7 @@ fun Bitmap.saturation(s: Float): Bitmap {
     val paint = Paint()
     paint.colorFilter = filter
 
-    val resultBitmap = Bitmap.createBitmap(this@saturation.width, this@saturation.height, this@saturation.config)
+    val resultBitmap = Bitmap.createBitmap(this@saturation.width, this@saturation.height, this@saturation.config!!)
     // 创建画布
     val canvas = Canvas(resultBitmap)
 

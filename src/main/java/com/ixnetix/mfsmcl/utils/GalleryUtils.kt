@@ -9,8 +9,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 
-import h.q.b_2
-
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -115,7 +113,7 @@ object GalleryUtils {
      * customName: 自定义文件名
      * callback: 保存后的回调，返回Uri或null
      */
-    @Throws(b_2::class, FileNotFoundException::class)
+    @Throws(FileAlreadyExistsException::class, FileNotFoundException::class)
     fun saveVideoToGallery(
         context: Context,
         folderPath: String,

@@ -38,7 +38,7 @@ class CropActivity : AppCompatActivity() {
             view.visibility =
                 if (showIndex == index) View.VISIBLE else View.INVISIBLE
         }
-        val bitmapCropView = rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)
+        val bitmapCropView = rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!
         // The all-range button reads as selected only while the current page's crop is untouched.
         binding.tvAllRange.isSelected = !bitmapCropView.rangeChanged
         binding.currentPage.text = (showIndex + 1).toString()
@@ -50,8 +50,8 @@ class CropActivity : AppCompatActivity() {
         bitmapList.forEach {
             val inflate = LayoutInflater.from(this)
                 .inflate(R.layout.item_crop, binding.clContent, false)
-            val imageView = inflate.findViewById<ImageView>(R.id.img)
-            val bitmapCropView = inflate.findViewById<BitmapCropView>(R.id.crop_view)
+            val imageView = inflate.findViewById<ImageView>(R.id.img)!!
+            val bitmapCropView = inflate.findViewById<BitmapCropView>(R.id.crop_view)!!
             bitmapCropView.setCropStatusChangedListener {
                 binding.tvAllRange.isSelected = !it
             }
@@ -61,11 +61,11 @@ class CropActivity : AppCompatActivity() {
         }
         changeCurrentShowView()
         binding.tvAllRange.setOnClickListener {
-            rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view).resetView()
+            rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!.resetView()
         }
         binding.tvRotate.setOnClickListener {
-            val imageView = rootView[showIndex].findViewById<ImageView>(R.id.img)
-            val bitmapCropView = rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)
+            val imageView = rootView[showIndex].findViewById<ImageView>(R.id.img)!!
+            val bitmapCropView = rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!
             imageView.rotation += 90f
             // Runs after the next layout pass, so the visible rect reflects the new rotation.
             imageView.post {
@@ -93,8 +93,8 @@ class CropActivity : AppCompatActivity() {
         binding.imgConfirm.setOnClickListener {
             val mutableListOf = mutableListOf<Bitmap>()
             rootView.forEach {
-                val bitmapCropView = it.findViewById<BitmapCropView>(R.id.crop_view)
-                val imageView = it.findViewById<ImageView>(R.id.img)
+                val bitmapCropView = it.findViewById<BitmapCropView>(R.id.crop_view)!!
+                val imageView = it.findViewById<ImageView>(R.id.img)!!
                 val rect = bitmapCropView.cropRegion!!
                 var bitmap = (imageView.drawable as BitmapDrawable).bitmap
                 // Rotation grows by 90 per tap; 720 % 360 == 0, so a full turn skips the rotated

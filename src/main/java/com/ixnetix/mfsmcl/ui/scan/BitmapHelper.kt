@@ -106,6 +106,6 @@ object BitmapHelper {
 
         // 仅选取文件（排除文件夹），并按文件名排序
         return files.filter { it.isFile }
-            .sortedBy { it.name } // 按名称排序
+            .sortedWith(compareBy<File>({ it.nameWithoutExtension.toIntOrNull() }, { it.name })) // 按页码（文件名序号）排序
     }
 }

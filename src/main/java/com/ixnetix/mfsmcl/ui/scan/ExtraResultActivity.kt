@@ -107,7 +107,7 @@ class ExtraResultActivity : AppCompatActivity() {
         // another request.
         val base64 = bitmaps[currentPage - 1].toBase64String() ?: return
         if (base642Result[base64] != null) {
-            binding.result.text = base642Result[base64]
+            binding.result.setText(base642Result[base64])
             return
         }
         // Views, dialogs and toasts are touched here, so this work runs on the UI thread.
@@ -141,7 +141,7 @@ class ExtraResultActivity : AppCompatActivity() {
                 // example, "ab " and " cd" become "abcd".
                 val wordsString = extraTextData.wordsResult.joinToString(separator = "") { it.words.trim() }
                 activity.base642Result[base64] = wordsString
-                activity.binding.result.text = wordsString
+                activity.binding.result.setText(wordsString)
             }
             MaskUtil.dismissMaskDialog()
         }

@@ -92,7 +92,7 @@ class FileExportActivity : AppCompatActivity() {
         binding.exportImg.text="保存图片到相册（共"+bitmaps.size+"）张"
         binding.editName.setOnClickListener{
             val renamePopup = RenameWindow(this@FileExportActivity,fileName)
-            renamePopup.setConfirmCallBack{ content: String ->
+            renamePopup.confirmCallBack = { content: String ->
                 setFileName(content)
                 renamePopup.dismiss()
             }
@@ -103,7 +103,7 @@ class FileExportActivity : AppCompatActivity() {
         }
         binding.back.setOnClickListener{
             val tipPopup = ExportBackTipWindow(this@FileExportActivity)
-            tipPopup.setConfirmCallBack{
+            tipPopup.confirmCallBack = {
                 // Discarding deletes the whole working directory before returning home.
                 File(dirPath).deleteRecursively()
                BitmapHelper.clearAll()

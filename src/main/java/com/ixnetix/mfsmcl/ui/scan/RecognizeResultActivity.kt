@@ -19,7 +19,6 @@ import com.ixnetix.mfsmcl.net.BaiduApi
 import com.ixnetix.mfsmcl.net.interceptors.OnResponseListener
 import com.ixnetix.mfsmcl.ui.scan.enumType.RecognizeType
 import com.ixnetix.mfsmcl.ui.scan.model.RecognitionData
-import com.ixnetix.mfsmcl.utils.BitmapUtils
 import com.ixnetix.mfsmcl.utils.ImageFileUtils
 import com.ixnetix.mfsmcl.utils.MaskUtil
 import com.ixnetix.mfsmcl.utils.ToastUtil
@@ -40,7 +39,7 @@ class RecognizeResultActivity : AppCompatActivity() {
      * The same code is compared in onRequestPermissionsResult to pick out this screen's storage
      * request.
      */
-    private val perStorageRequestCode = Utils.requestCode
+    private val perStorageRequestCode = Utils.getRequestCode()
 
     /**
      * From API 30 this relies only on all-files access. Below API 30, both read and write must be
@@ -66,7 +65,7 @@ class RecognizeResultActivity : AppCompatActivity() {
         // The shared image is a capture of the whole result container, not just the photo. The
         // timestamp gives each capture its own temp file, so earlier shares are not overwritten.
         binding.share.setOnClickListener {
-            val screenShot = BitmapUtils.captureView(binding.container)
+            val screenShot = Utils.convertViewToBitmap(binding.container)
             val imgPath = Constants.getTempPath("", "recognize_${System.currentTimeMillis()}.jpg")
             ImageFileUtils.saveBitmap(imgPath, screenShot)
             Utils.shareImage(this, imgPath)
@@ -84,6 +83,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                 // below dismisses it.
                 MaskUtil.showMaskDialog("识别中，请等待...", this)
                 if (it == null) {
+                    MaskUtil.dismissMaskDialog()
                     ToastUtil.showToast(this, "请重试")
                 } else
                     when (recognizeType) {

@@ -29,7 +29,7 @@ class ScanResultActivity: AppCompatActivity() {
     /**
      * 0 is original, 1 is default (saturation 1.5) and 2 is black and white (saturation 0).
      */
-    var filter = 1
+    private var filter = 1
     private var currentPage = 1
 
     companion object{
@@ -76,12 +76,12 @@ class ScanResultActivity: AppCompatActivity() {
 
                 getBitmaps().forEachIndexed { index, source ->
                     val bitmap = when (filter) {
-                        1 -> saturation(source, 1.5f)
-                        2 -> saturation(source, 0f)
+                        1 -> source.saturation(1.5f)
+                        2 -> source.saturation(0f)
                         else -> source
                     }
 
-                    saveToFile(bitmap, File(path, "$index.jpg"))
+                    bitmap.saveToFile(File(path, "$index.jpg"))
                 }
 
                 // This runs only after every page is written, so the export screen sees a complete
@@ -98,8 +98,8 @@ class ScanResultActivity: AppCompatActivity() {
                 arrayOf(binding.preview1, binding.preview2).forEachIndexed { index, imageView ->
                     val source = getBitmaps()[index]
                     val bitmap = when(filter){
-                        1 -> saturation(source, 1.5f)
-                        2 -> saturation(source, 0f)
+                        1 -> source.saturation(1.5f)
+                        2 -> source.saturation(0f)
                         else -> source
                     }
 
@@ -112,8 +112,8 @@ class ScanResultActivity: AppCompatActivity() {
                 val source = getBitmaps()[currentPage - 1]
 
                 val bitmap = when(filter){
-                    1 -> saturation(source, 1.5f)
-                    2 -> saturation(source, 0f)
+                    1 -> source.saturation(1.5f)
+                    2 -> source.saturation(0f)
                     else -> source
                 }
 

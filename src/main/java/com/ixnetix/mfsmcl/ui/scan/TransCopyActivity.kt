@@ -51,7 +51,7 @@ class TransCopyActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityTransCopyBinding
-    private val perStorageRequestCode = Utils.requestCode
+    private val perStorageRequestCode = Utils.getRequestCode()
     private val scanViewModel = ScanViewModel()
     private val scanType = ScanType.TRANS
 
@@ -117,6 +117,7 @@ class TransCopyActivity : AppCompatActivity() {
             runOnUiThread {
                 MaskUtil.showMaskDialog("翻译中，请等待...", this)
                 if (token == null) {
+                    MaskUtil.dismissMaskDialog()
                     ToastUtil.showToast(this, "请重试")
                     return@runOnUiThread
                 }
