@@ -1,16 +1,14 @@
 package com.ixnetix.mfsmcl.dialog
 
 import android.content.Context
-import android.util.SparseArray
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
-import android.view.animation.AnimationSet
 import com.ixnetix.mfsmcl.databinding.WindowHistoryFileToolBinding
-import k.c.f.a_2
-import k.c.f.d_2
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Bottom sheet of file actions. Each button reports one OptionType and none of them dismisses.
@@ -21,7 +19,11 @@ class HistoryFileToolWindow constructor(val context: Context) : BasePopupWindow(
      * Defaults to a no-op, so taps before assignment do nothing. The caller decides when to close
      * the window.
      */
-    var optionCallback: (OptionType) -> Unit = {}
+    private var optionCallback: (OptionType) -> Unit = {}
+
+    fun setOptionCallback(callback: (OptionType) -> Unit) {
+        optionCallback = callback
+    }
 
     init {
         setPopupGravity(Gravity.BOTTOM)
@@ -54,53 +56,10 @@ class HistoryFileToolWindow constructor(val context: Context) : BasePopupWindow(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        // Builds an animation set from the config, carrying over its fill flags
-        val config = d_2.v
-        // Holds exactly one entry, keyed by the hash of the config's class name, so the loop runs
-        // once.
-        val configs = SparseArray<a_2>()
-        configs.delete(config.javaClass.toString().hashCode())
-        configs.append(config.javaClass.toString().hashCode(), config)
-        // false lets each child keep its own interpolator.
-        val set = AnimationSet(false)
-        for (i in 0 until configs.size()) {
-            val animation = configs.valueAt(i).a(true)
-            // Fill flags are only ever raised, never cleared, so the set fills if any child does.
-            if (animation.isFillEnabled) {
-                set.isFillEnabled = true
-            }
-            if (animation.fillBefore) {
-                set.fillBefore = true
-            }
-            if (animation.fillAfter) {
-                set.fillAfter = true
-            }
-            set.addAnimation(animation)
-        }
-        return set
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        // Builds an animation set from the config, carrying over its fill flags
-        val config = d_2.u
-        val configs = SparseArray<a_2>()
-        configs.delete(config.javaClass.toString().hashCode())
-        configs.append(config.javaClass.toString().hashCode(), config)
-        val set = AnimationSet(false)
-        for (i in 0 until configs.size()) {
-            // Same as the dismiss animation, but built with a(false).
-            val animation = configs.valueAt(i).a(false)
-            if (animation.isFillEnabled) {
-                set.isFillEnabled = true
-            }
-            if (animation.fillBefore) {
-                set.fillBefore = true
-            }
-            if (animation.fillAfter) {
-                set.fillAfter = true
-            }
-            set.addAnimation(animation)
-        }
-        return set
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 }

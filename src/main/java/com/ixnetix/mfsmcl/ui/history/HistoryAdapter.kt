@@ -30,7 +30,7 @@ class HistoryAdapter(val context: Context, private var dirFiles: List<File>) : R
         val itemFile = dirFiles[position]
         holder.binding.apply {
             // The first file in the folder is shown as the preview
-            val firstFile = itemFile.listFiles()?.first()
+            val firstFile = itemFile.listFiles()?.firstOrNull()
             Glide.with(context)
                 .asBitmap()
                 .load(firstFile)
