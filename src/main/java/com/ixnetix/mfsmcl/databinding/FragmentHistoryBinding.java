@@ -1,0 +1,61 @@
+package com.ixnetix.mfsmcl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnetix.mfsmcl.R;
+
+/**
+ * Exposes the views of fragment_history that have ids. The root has no field here.
+ */
+public abstract class FragmentHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView historyList;
+
+  public FragmentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView historyList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.historyList = historyList;
+  }
+
+  @NonNull
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHistoryBinding>inflateInternal(inflater, R.layout.fragment_history, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentHistoryBinding>inflateInternal(inflater, R.layout.fragment_history, null, false, component);
+  }
+
+  public static FragmentHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentHistoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentHistoryBinding)bind(component, view, R.layout.fragment_history);
+  }
+}
