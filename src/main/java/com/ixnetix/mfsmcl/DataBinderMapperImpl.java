@@ -20,13 +20,9 @@ import com.ixnetix.mfsmcl.databinding.ActivityLoginBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityMeasureAreaBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityMeasureAreaResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPdfOperationBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPdfOpertationResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfOverviewBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfPreviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPhotoOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPhotoOverviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPhotoTransformBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityProtractorruleBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityRecognizeResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityRenewalVipBindingImpl;
@@ -51,11 +47,8 @@ import com.ixnetix.mfsmcl.databinding.FragmentMineBindingImpl;
 import com.ixnetix.mfsmcl.databinding.FragmentVipGuideBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemHistoryBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemMoreImageBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPdfOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemPdfOverviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPhotoOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemPhotoOverviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPhotoTransformBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemScanOptionBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ListitemVipPackageBindingImpl;
 import com.ixnetix.mfsmcl.databinding.WindowExportBackTipBindingImpl;
@@ -118,19 +111,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPDF = 13;
 
-  private static final int LAYOUT_ACTIVITYPDFOPERATION = 14;
-
-  private static final int LAYOUT_ACTIVITYPDFOPERTATIONRESULT = 15;
-
   private static final int LAYOUT_ACTIVITYPDFOVERVIEW = 16;
 
   private static final int LAYOUT_ACTIVITYPDFPREVIEW = 17;
 
-  private static final int LAYOUT_ACTIVITYPHOTOOPERATION = 19;
-
   private static final int LAYOUT_ACTIVITYPHOTOOVERVIEW = 20;
-
-  private static final int LAYOUT_ACTIVITYPHOTOTRANSFORM = 21;
 
   private static final int LAYOUT_ACTIVITYPROTRACTORRULE = 22;
 
@@ -180,15 +165,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMOREIMAGE = 65;
 
-  private static final int LAYOUT_ITEMPDFOPERATION = 66;
-
   private static final int LAYOUT_ITEMPDFOVERVIEW = 67;
 
-  private static final int LAYOUT_ITEMPHOTOOPERATION = 68;
-
   private static final int LAYOUT_ITEMPHOTOOVERVIEW = 69;
-
-  private static final int LAYOUT_ITEMPHOTOTRANSFORM = 70;
 
   private static final int LAYOUT_ITEMSCANOPTION = 75;
 
@@ -234,13 +213,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_measure_area, LAYOUT_ACTIVITYMEASUREAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_measure_area_result, LAYOUT_ACTIVITYMEASUREAREARESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf, LAYOUT_ACTIVITYPDF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_operation, LAYOUT_ACTIVITYPDFOPERATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_opertation_result, LAYOUT_ACTIVITYPDFOPERTATIONRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_overview, LAYOUT_ACTIVITYPDFOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_preview, LAYOUT_ACTIVITYPDFPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_operation, LAYOUT_ACTIVITYPHOTOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_overview, LAYOUT_ACTIVITYPHOTOOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_transform, LAYOUT_ACTIVITYPHOTOTRANSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_protractorrule, LAYOUT_ACTIVITYPROTRACTORRULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recognize_result, LAYOUT_ACTIVITYRECOGNIZERESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_renewal_vip, LAYOUT_ACTIVITYRENEWALVIP);
@@ -265,11 +240,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vip_guide, LAYOUT_FRAGMENTVIPGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history, LAYOUT_ITEMHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_more_image, LAYOUT_ITEMMOREIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pdf_operation, LAYOUT_ITEMPDFOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pdf_overview, LAYOUT_ITEMPDFOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_operation, LAYOUT_ITEMPHOTOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_overview, LAYOUT_ITEMPHOTOOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_transform, LAYOUT_ITEMPHOTOTRANSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan_option, LAYOUT_ITEMSCANOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_vip_package, LAYOUT_LISTITEMVIPPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_export_back_tip, LAYOUT_WINDOWEXPORTBACKTIP);
@@ -384,22 +356,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_pdf is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPDFOPERATION: {
-          if ("layout/activity_pdf_operation_0".equals(tag)) {
-            return new ActivityPdfOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_pdf_operation is invalid. Received: " + tag);
-        }
-        // The constant, the tag string, the resource name and the binding class all use the
-        // spelling "opertation". A rename has to change all of them together, along with the
-        // InnerLayoutIdLookup key. Otherwise the lookup, the tag comparison or the class reference
-        // stops matching.
-        case  LAYOUT_ACTIVITYPDFOPERTATIONRESULT: {
-          if ("layout/activity_pdf_opertation_result_0".equals(tag)) {
-            return new ActivityPdfOpertationResultBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_pdf_opertation_result is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYPDFOVERVIEW: {
           if ("layout/activity_pdf_overview_0".equals(tag)) {
             return new ActivityPdfOverviewBindingImpl(component, view);
@@ -412,23 +368,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_pdf_preview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPHOTOOPERATION: {
-          if ("layout/activity_photo_operation_0".equals(tag)) {
-            return new ActivityPhotoOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_photo_operation is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYPHOTOOVERVIEW: {
           if ("layout/activity_photo_overview_0".equals(tag)) {
             return new ActivityPhotoOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_photo_overview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPHOTOTRANSFORM: {
-          if ("layout/activity_photo_transform_0".equals(tag)) {
-            return new ActivityPhotoTransformBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_photo_transform is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROTRACTORRULE: {
           if ("layout/activity_protractorrule_0".equals(tag)) {
@@ -574,35 +518,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_more_image is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPDFOPERATION: {
-          if ("layout/item_pdf_operation_0".equals(tag)) {
-            return new ItemPdfOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_pdf_operation is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMPDFOVERVIEW: {
           if ("layout/item_pdf_overview_0".equals(tag)) {
             return new ItemPdfOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pdf_overview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPHOTOOPERATION: {
-          if ("layout/item_photo_operation_0".equals(tag)) {
-            return new ItemPhotoOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_photo_operation is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMPHOTOOVERVIEW: {
           if ("layout/item_photo_overview_0".equals(tag)) {
             return new ItemPhotoOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_photo_overview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPHOTOTRANSFORM: {
-          if ("layout/item_photo_transform_0".equals(tag)) {
-            return new ItemPhotoTransformBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_photo_transform is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCANOPTION: {
           if ("layout/item_scan_option_0".equals(tag)) {
@@ -777,13 +703,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_measure_area_0", com.ixnetix.mfsmcl.R.layout.activity_measure_area);
       sKeys.put("layout/activity_measure_area_result_0", com.ixnetix.mfsmcl.R.layout.activity_measure_area_result);
       sKeys.put("layout/activity_pdf_0", com.ixnetix.mfsmcl.R.layout.activity_pdf);
-      sKeys.put("layout/activity_pdf_operation_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_operation);
-      sKeys.put("layout/activity_pdf_opertation_result_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_opertation_result);
       sKeys.put("layout/activity_pdf_overview_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_overview);
       sKeys.put("layout/activity_pdf_preview_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_preview);
-      sKeys.put("layout/activity_photo_operation_0", com.ixnetix.mfsmcl.R.layout.activity_photo_operation);
       sKeys.put("layout/activity_photo_overview_0", com.ixnetix.mfsmcl.R.layout.activity_photo_overview);
-      sKeys.put("layout/activity_photo_transform_0", com.ixnetix.mfsmcl.R.layout.activity_photo_transform);
       sKeys.put("layout/activity_protractorrule_0", com.ixnetix.mfsmcl.R.layout.activity_protractorrule);
       sKeys.put("layout/activity_recognize_result_0", com.ixnetix.mfsmcl.R.layout.activity_recognize_result);
       sKeys.put("layout/activity_renewal_vip_0", com.ixnetix.mfsmcl.R.layout.activity_renewal_vip);
@@ -808,11 +730,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_vip_guide_0", com.ixnetix.mfsmcl.R.layout.fragment_vip_guide);
       sKeys.put("layout/item_history_0", com.ixnetix.mfsmcl.R.layout.item_history);
       sKeys.put("layout/item_more_image_0", com.ixnetix.mfsmcl.R.layout.item_more_image);
-      sKeys.put("layout/item_pdf_operation_0", com.ixnetix.mfsmcl.R.layout.item_pdf_operation);
       sKeys.put("layout/item_pdf_overview_0", com.ixnetix.mfsmcl.R.layout.item_pdf_overview);
-      sKeys.put("layout/item_photo_operation_0", com.ixnetix.mfsmcl.R.layout.item_photo_operation);
       sKeys.put("layout/item_photo_overview_0", com.ixnetix.mfsmcl.R.layout.item_photo_overview);
-      sKeys.put("layout/item_photo_transform_0", com.ixnetix.mfsmcl.R.layout.item_photo_transform);
       sKeys.put("layout/item_scan_option_0", com.ixnetix.mfsmcl.R.layout.item_scan_option);
       sKeys.put("layout/listitem_vip_package_0", com.ixnetix.mfsmcl.R.layout.listitem_vip_package);
       sKeys.put("layout/window_export_back_tip_0", com.ixnetix.mfsmcl.R.layout.window_export_back_tip);
