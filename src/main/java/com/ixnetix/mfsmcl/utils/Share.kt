@@ -75,4 +75,24 @@ object Share {
         }
     }
 
+    /**
+     * Share several files of one MIME type
+     */
+    @JvmStatic
+    fun shareMultipleFiles(context: Context, filePaths: List<String>, mimeType: String, title: String) {
+        val uriList = ArrayList<Uri>()
+        filePaths.forEach {
+            uriList.add(FileProvider.getUriForFile(context, "com.ixnetix.mfsmcl.provider", File(it)))
+        }
+        val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        shareIntent.type = mimeType
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
+        try {
+            context.startActivity(Intent.createChooser(shareIntent, title))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
 }
