@@ -19,11 +19,7 @@ class HistoryFileToolWindow constructor(val context: Context) : BasePopupWindow(
      * Defaults to a no-op, so taps before assignment do nothing. The caller decides when to close
      * the window.
      */
-    private var optionCallback: (OptionType) -> Unit = {}
-
-    fun setOptionCallback(callback: (OptionType) -> Unit) {
-        optionCallback = callback
-    }
+    var optionCallback: (OptionType) -> Unit = {}
 
     init {
         setPopupGravity(Gravity.BOTTOM)

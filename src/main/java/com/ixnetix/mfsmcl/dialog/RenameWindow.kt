@@ -17,11 +17,7 @@ import razerdp.util.animation.TranslationConfig
  */
 class RenameWindow constructor(val context: Context, val originName: String) : BasePopupWindow(context) {
     private val binding by lazy { WindowRenameBinding.inflate(LayoutInflater.from(context)) }
-    private var confirmCallBack: (String) -> Unit = {}
-
-    fun setConfirmCallBack(callback: (String) -> Unit) {
-        confirmCallBack = callback
-    }
+    var confirmCallBack: (String) -> Unit = {}
 
     init {
         setPopupGravity(Gravity.CENTER)

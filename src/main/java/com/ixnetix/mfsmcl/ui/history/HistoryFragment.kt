@@ -94,7 +94,7 @@ class HistoryFragment : Fragment() {
         historyAdapter = HistoryAdapter(requireContext(), allHistory)
         historyAdapter.fileOptionCallback = { itemFile ->
             HistoryFileToolWindow(requireContext()).apply {
-                setOptionCallback {
+                optionCallback = {
                     dismiss()
                     when (it) {
                         OptionType.SAVE -> {
@@ -130,7 +130,7 @@ class HistoryFragment : Fragment() {
 
                         OptionType.RENAME -> {
                             RenameWindow(requireContext(), itemFile.name).apply {
-                                setConfirmCallBack {
+                                confirmCallBack = {
                                     // The rename window stays open when renameFolder returns
                                     // false, so another name can be entered.
                                     if(renameFolder(itemFile, it)) {
