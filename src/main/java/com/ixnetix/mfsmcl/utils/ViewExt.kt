@@ -11,6 +11,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 
@@ -108,4 +109,15 @@ fun TextView.changeTextAppearance(
     )
     text = spannableString
 
+}
+
+/**
+ * 设置View的外边距（单位px），父布局给出MarginLayoutParams时生效
+ */
+fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
+    val params = layoutParams
+    if (params is ViewGroup.MarginLayoutParams) {
+        params.setMargins(left, top, right, bottom)
+        requestLayout()
+    }
 }

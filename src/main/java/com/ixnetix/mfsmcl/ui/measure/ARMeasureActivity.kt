@@ -37,8 +37,7 @@ import com.ixnetix.mfsmcl.utils.Utils
 import com.ixnetix.mfsmcl.Constants
 import com.ixnetix.mfsmcl.utils.GalleryUtils
 
-import d.f.a.a.e_2
-import d.y.a.e.a_2
+import lib.mvvm.base.utils.BitmapSaver
 
 import java.io.File
 import kotlin.math.sqrt
@@ -324,7 +323,7 @@ class ARMeasureActivity : AppCompatActivity() {
     private fun initViews() {
         binding.last.setOnClickListener {
             if (this.dataArray.isEmpty()) {
-                e_2.a("没有操作记录")
+                ToastUtil.showToast(this, "没有操作记录")
             } else {
                 // Undo: removing the node also removes its children, namely its sphere and the
                 // segment leading into it.
@@ -351,7 +350,7 @@ class ARMeasureActivity : AppCompatActivity() {
                 val fileName =
                     "ar_${System.currentTimeMillis()}" + ".jpg"
                 val path = Constants.getTempPath("", fileName)
-                a_2.a(path, it)
+                BitmapSaver.save(path, it)
                 //检查是否有存储写和读的权限
                 if (checkStoragePermission()) {
                     val file = File(path)

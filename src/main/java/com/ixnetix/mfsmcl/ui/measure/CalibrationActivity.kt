@@ -82,7 +82,7 @@ class CalibrationActivity : AppCompatActivity() {
         // stays attached until onPause.
         calibrationFragment = CalibrationFragment().apply {
             backCallback = {
-                binding.fragmentCalibration.isInvisible = true
+                this@CalibrationActivity.binding.fragmentCalibration.isInvisible = true
             }
         }
 

@@ -6,7 +6,7 @@ import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException
 import com.google.ar.core.exceptions.UnavailableException
 import com.google.ar.core.exceptions.UnavailableSdkTooOldException
 import com.google.ar.sceneform.ux.ArFragment
-import d.f.a.a.e_2
+import com.ixnetix.mfsmcl.utils.ToastUtil
 
 class CustomArFragment : ArFragment() {
 
@@ -22,7 +22,7 @@ class CustomArFragment : ArFragment() {
             is UnavailableDeviceNotCompatibleException -> "当前设备部不支持AR"
             else -> "未能创建AR会话,请查看机型适配,arcore版本与系统版本"
         }
-        e_2.a(message)
+        ToastUtil.showToast(context, message)
     }
 
     override fun onDestroyView() {

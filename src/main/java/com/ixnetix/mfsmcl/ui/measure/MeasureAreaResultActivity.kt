@@ -75,7 +75,7 @@ class MeasureAreaResultActivity :
         // The caption joins the current time and the same rounded mu value shown in tv2, so the
         // two always agree.
         mViewDataBinding.tv8.text =
-            StringBuffer().append("测亩仪-").append(MyNeedUtils.nowTime).append("-")
+            StringBuffer().append("测亩仪-").append(MyNeedUtils.getNowTime()).append("-")
                 .append("${String.format("%.0f", MyNeedUtils.getMuData(MeasureAreaActivity.mArea))}亩").toString()
         mViewDataBinding.tv7.text = MeasureAreaActivity.mNowAddress
         mViewDataBinding.tv5.text = MyNeedUtils.getDistance(MeasureAreaActivity.mDistance)
@@ -128,7 +128,7 @@ class MeasureAreaResultActivity :
 
         } else {
             tipDialog.show("获取存储权限用于保存您拍摄的照片至手机相册，或选择本地相册图片进行编辑", "去开启", object :
-                TipDialog.OnEventListener {
+                TipDialog.OnEventListener() {
                 override fun onConfirm() {
                     requestStoragePermission()
                 }

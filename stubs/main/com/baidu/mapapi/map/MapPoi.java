@@ -1,0 +1,23 @@
+package com.baidu.mapapi.map;
+
+// Stand-in for the Baidu map SDK's MapPoi: a named place on the map (the stand-in map shows none).
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapPoi {
+    private final String name;
+    private final LatLng position;
+
+    public MapPoi(String name, LatLng position) {
+        this.name = name;
+        this.position = position;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
