@@ -52,7 +52,7 @@ class SuggestImgAdapter(val context: Context) :
 
     class CustomViewHolder(val rootView: View) :
         RecyclerView.ViewHolder(rootView) {
-        val imgAlbum: ImageView = rootView.findViewById(R.id.img_album)
+        val imgAlbum: ImageView = rootView.findViewById<ImageView>(R.id.img_album)!!
 
 
     }

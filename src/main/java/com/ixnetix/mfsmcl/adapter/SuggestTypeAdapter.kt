@@ -55,9 +55,9 @@ class SuggestTypeAdapter(val context: Context, val types: List<String>) :
 
     class CustomViewHolder(val rootView: View) :
         RecyclerView.ViewHolder(rootView) {
-        val tvType: TextView = rootView.findViewById(R.id.tv_type)
-        val clContent : ConstraintLayout= rootView.findViewById(R.id.cl_content)
-        val bgView : View = rootView.findViewById(R.id.view_bg)
+        val tvType: TextView = rootView.findViewById<TextView>(R.id.tv_type)!!
+        val clContent : ConstraintLayout= rootView.findViewById<ConstraintLayout>(R.id.cl_content)!!
+        val bgView : View = rootView.findViewById<View>(R.id.view_bg)!!
 
     }
 }
