@@ -1,7 +1,12 @@
 package com.ixnetix.mfsmcl.host
 
-/** Starts the stand-in servers on this machine and points the app's clients at them. */
+import com.ixnetix.mfsmcl.net.StandInBaiduServer
+import com.ixnetix.mfsmcl.net.StandInUserServer
+
+/** Starts the stand-in servers on this machine; each points the app's client at itself. */
 object HostServers {
     fun start() {
+        StandInBaiduServer.start()
+        StandInUserServer.start()
     }
 }
