@@ -2,6 +2,10 @@ package com.ixnetix.mfsmcl.host
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.view.Gravity
+import android.view.WindowManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -28,6 +32,7 @@ import java.io.File
  * (MyApplication, then MainActivity), then follows the steps of -Dsteps (separated by ';'):
  *   tap:ID  tapxy:ID,X,Y  drag:ID,X1,Y1,X2,Y2  type:ID,TEXT  back  wait:MS
  *   start:CLASS[,KEY=VALUE...]  picture:FILE (the picture the camera takes next)
+ *   allow  deny (answers the screen's last permission request, as the system's dialog would)
  * ID is a view id name (e.g. tool_scan_all), searched from the top window down. After each step
  * it prints the visible texts of the windows and writes a PNG of the screen into -Dout
  * (default target/start). Activities the app starts are started in turn, and a finished one hands
@@ -43,11 +48,13 @@ class StartApp {
     fun start() {
         HostServers.start()
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java), -1)
-        report(0, "start")
+        // The launcher's screen, and above it what the first start opens (the onboarding).
+        report(0, "start", stack.first().first.get())
+        if (stack.size > 1) report(0, "start", top)
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             run(step)
-            report(i + 1, step)
+            report(i + 1, step, top)
         }
     }
 
@@ -101,10 +108,19 @@ class StartApp {
             "start" -> launch(Intent(app, Class.forName(args[0])).apply {
                 args.drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
             }, -1)
+            "allow", "deny" -> answerPermissions(verb == "allow")
             "picture" -> System.setProperty("camera.picture", File(args[0]).absolutePath)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
+    }
+
+    private fun answerPermissions(granted: Boolean) {
+        val request = shadowOf(top).lastRequestedPermission ?: throw IllegalStateException("no permission was asked for")
+        val permissions = request.requestedPermissions
+        if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        top.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
     }
 
     private fun touch(view: View, x1: Float, y1: Float, x2: Float, y2: Float) {
@@ -116,14 +132,15 @@ class StartApp {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x2, y2, 0))
     }
 
-    /** The window roots, bottom first: the activities' and their dialogs' and popups'. */
-    private fun windows(): List<View> {
+    /** The activity's window and its dialogs' and popups' windows, bottom first. */
+    private fun windows(activity: Activity = top): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        val mine = top.window.decorView
-        val above = views.filterIsInstance<View>().dropWhile { it !== mine }
-        return (if (above.isEmpty()) listOf(mine) else above).filter { it.isShown }
+        val mine = activity.window.decorView
+        val decors = stack.map { it.first.get().window.decorView }
+        val above = views.filterIsInstance<View>().dropWhile { it !== mine }.drop(1).takeWhile { it !in decors }
+        return (listOf(mine) + above).filter { it.isShown }
     }
 
     private fun find(name: String): View {
@@ -135,23 +152,27 @@ class StartApp {
         throw IllegalArgumentException("no view shown with id $name in ${top.javaClass.simpleName}")
     }
 
-    private fun report(index: Int, step: String) {
-        println("== $index $step  [${top.javaClass.simpleName}]")
+    private fun report(index: Int, step: String, activity: Activity) {
+        val name = activity.javaClass.simpleName
+        println("== $index $step  [$name]")
         val texts = ArrayList<String>()
-        windows().forEach { collect(it, texts) }
+        windows(activity).forEach { collect(it, texts) }
         println(texts.joinToString(" | "))
         val dm = app.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
-        windows().forEach { root ->
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        windows(activity).forEach { root ->
+            // Robolectric doesn't place windows: place each by its gravity, as the window manager would.
+            val at = Rect()
+            val lp = root.layoutParams as? WindowManager.LayoutParams
+            Gravity.apply(lp?.gravity ?: 0, root.width, root.height, Rect(0, 0, dm.widthPixels, dm.heightPixels), at)
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             root.draw(canvas)
             canvas.restore()
         }
-        val png = File(out, "step-%02d.png".format(index))
+        val png = File(out, "step-%02d-%s.png".format(index, name))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screen: ${png.path}")
     }
