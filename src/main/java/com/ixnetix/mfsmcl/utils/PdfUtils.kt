@@ -11,7 +11,7 @@ import java.io.IOException
 object PdfUtils {
 
     // 固定 PDF 目录（应用专属外部存储路径）
-    private val pdfDir: String = run {
+    private val pdfDir: String get() = run {
         val path = "${MyApplication.getContext().getExternalFilesDir(null)}/pdfs/"
         File(path).apply { if (!exists()) mkdirs() }
         path

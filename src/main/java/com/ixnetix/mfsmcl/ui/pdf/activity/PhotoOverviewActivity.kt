@@ -97,7 +97,7 @@ class PhotoOverviewActivity : AppCompatActivity() {
 
     private fun showResult(file: File?) {
         pdfFile = file
-        binding.result.text = if (file == null) "" else "已生成：${file.path}"
+        binding.result.text = if (file == null) "" else "已生成1个文件：\n${file.path}"
         binding.share.visibility = if (file == null) View.GONE else View.VISIBLE
     }
 
