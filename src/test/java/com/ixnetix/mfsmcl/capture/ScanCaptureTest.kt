@@ -3,6 +3,7 @@ package com.ixnetix.mfsmcl.capture
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,6 +28,10 @@ import com.ixnetix.mfsmcl.ui.scan.enumType.ScanType
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -65,8 +69,8 @@ class ScanCaptureTest {
         picture = folder.newFile("page.jpg")
         ImageIO.write(image, "jpg", picture)
         System.setProperty("camera.picture", picture.path)
-        // The phone's shared storage; all-files access on it is granted (app ops allow it).
-        ShadowEnvironment.addExternalDir("sdcard")
+        // The gallery's double-tap guard keeps the last tap's time in a static, across tests.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -60_000L)
     }
 
     @After
@@ -220,7 +224,6 @@ class ScanCaptureTest {
     fun galleryPicksBecomePagesAndAnUnreadablePickIsSkipped() {
         fromHome(R.id.tool_scan_file, ScanFileActivity::class.java)
         tap(R.id.more)
-        settle()
         tap(R.id.galley)
         assertStarted(PictureSelectorSupporterActivity::class.java)
 
@@ -236,7 +239,6 @@ class ScanCaptureTest {
     fun singlePageModeKeepsOnlyTheFirstPickedPage() {
         fromHome(R.id.tool_scan_extra_text, ScanExtraActivity::class.java)
         tap(R.id.close)
-        settle()
         tap(R.id.galley)
         assertStarted(PictureSelectorSupporterActivity::class.java)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
@@ -244,6 +246,30 @@ class ScanCaptureTest {
         idle()
         assertEquals(1, BitmapHelper.extraBitmaps.size)
         assertStarted(ExtraResultActivity::class.java)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun pdfImportMakesOnePagePerPdfPage() {
+        val screen = fromHome(R.id.tool_scan_file, ScanFileActivity::class.java)
+        tap(R.id.more)
+        tap(R.id.pdf_import)
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+
+        val pdf = folder.newFile("three.pdf")
+        PDDocument().use { document ->
+            repeat(3) { document.addPage(PDPage(PDRectangle(200f, 300f))) }
+            document.save(pdf)
+        }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        idle()
+        assertEquals(3, BitmapHelper.fileBitmaps.size)
+        assertEquals(200, BitmapHelper.fileBitmaps[0].width)
+        assertEquals(300, BitmapHelper.fileBitmaps[0].height)
+        assertEquals("3", text(R.id.count))
+        // Only the document picker was started; multi-page mode waits for complete.
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(app).nextStartedActivity.action)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
