@@ -20,12 +20,12 @@ public class SensorController implements SensorEventListener {
 
     /** Change of acceleration (m/s²) on any axis that counts as moving. */
     private static final float MOVE_THRESHOLD = 1.4f;
-    /** How long the phone must hold still after moving before it focuses. */
-    private static final long STILL_MILLIS = 500;
+    /** How long (ns of sensor time) the phone must hold still after moving before it focuses. */
+    private static final long STILL_NANOS = 500_000_000L;
 
     private static SensorController instance;
 
-    private final SensorManager sensorManager;
+    private SensorManager sensorManager;
     private CameraFocusListener cameraFocusListener;
     private boolean started;
     private boolean hasLast;
@@ -33,13 +33,9 @@ public class SensorController implements SensorEventListener {
     private boolean moved;
     private long stillSince;
 
-    private SensorController(Context context) {
-        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-    }
-
     public static synchronized SensorController getInstance() {
         if (instance == null) {
-            instance = new SensorController(MyApplication.getContext());
+            instance = new SensorController();
         }
         return instance;
     }
@@ -49,10 +45,9 @@ public class SensorController implements SensorEventListener {
     }
 
     public void start() {
-        if (started || sensorManager == null) {
-            return;
-        }
-        Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        stop();
+        sensorManager = (SensorManager) MyApplication.getContext().getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (sensor == null) {
             return;
         }
@@ -74,12 +69,12 @@ public class SensorController implements SensorEventListener {
             return;
         }
         float x = event.values[0], y = event.values[1], z = event.values[2];
-        long now = System.currentTimeMillis();
+        long now = event.timestamp;
         if (hasLast && (Math.abs(x - lastX) > MOVE_THRESHOLD || Math.abs(y - lastY) > MOVE_THRESHOLD
                 || Math.abs(z - lastZ) > MOVE_THRESHOLD)) {
             moved = true;
             stillSince = now;
-        } else if (moved && now - stillSince >= STILL_MILLIS) {
+        } else if (moved && now - stillSince >= STILL_NANOS) {
             moved = false;
             if (cameraFocusListener != null) {
                 cameraFocusListener.onFocus();

@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.hardware.Camera
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -25,6 +28,7 @@ import com.ixnetix.mfsmcl.ui.scan.ScanResultActivity
 import com.ixnetix.mfsmcl.ui.scan.ScanTransActivity
 import com.ixnetix.mfsmcl.ui.scan.TransResultActivity
 import com.ixnetix.mfsmcl.ui.scan.enumType.ScanType
+import com.ixnetix.mfsmcl.widget.CameraView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -46,6 +50,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -111,6 +117,42 @@ class ScanCaptureTest {
         tap(R.id.back)
         assertTrue(screen.isFinishing)
         assertTrue(BitmapHelper.fileBitmaps.isEmpty())
+    }
+
+    @Test
+    fun tapOnThePreviewFocusesThereAndShowsTheRing() {
+        val screen = fromHome(R.id.tool_scan_book, ScanBookActivity::class.java)
+        tap(R.id.close)
+        val preview = screen.findViewById<View>(R.id.camera_view)!!
+        val t = SystemClock.uptimeMillis()
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 400f, 0))
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200f, 400f, 0))
+
+        val ring = view(R.id.focus_image_view)
+        assertEquals(200f, ring.x + ring.width / 2f, 1f)
+        assertEquals(400f, ring.y + ring.height / 2f, 1f)
+        val camera = CameraView::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(preview) as Camera
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus())
+    }
+
+    @Test
+    fun holdingStillAfterAMoveRefocusesTheCentre() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val screen = fromHome(R.id.tool_scan_book, ScanBookActivity::class.java)
+        val camera = CameraView::class.java.getDeclaredField("camera").apply { isAccessible = true }
+            .get(screen.findViewById(R.id.camera_view)) as Camera
+        fun reading(seconds: Double, x: Float) = shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(accelerometer).setTimestamp((seconds * 1e9).toLong())
+                .setValues(floatArrayOf(x, 9.8f, 0f)).build()
+        )
+        reading(0.0, 0f)
+        reading(0.1, 4f)
+        reading(0.3, 4f)
+        assertFalse(shadowOf(camera).hasRequestedAutoFocus())
+        reading(0.7, 4f)
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus())
     }
 
     @Test
