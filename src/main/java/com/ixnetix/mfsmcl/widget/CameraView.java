@@ -89,6 +89,10 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 
     /** true takes one picture, delivered to the callback of setPhotoByGl. */
     public void setTakePhoto(boolean takePhoto) {
+        if (takePhoto && this.takePhoto) {
+            // A picture is on its way already.
+            return;
+        }
         this.takePhoto = takePhoto;
         if (!takePhoto || camera == null) {
             return;
