@@ -34,6 +34,7 @@ class RuleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private var scaleChangeCallback: ((Float, Float) -> Unit)? = null
     private var allowDrag: ((Float, Float) -> Boolean)? = null
+    private var dragRefused = false
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 12 * density }
     private val labelFormat = DecimalFormat("0.#")
@@ -44,7 +45,7 @@ class RuleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     /**
-     * 拖动前询问；返回false时这次拖动不生效
+     * 拖动前询问；返回false时这次拖动不生效，手指抬起前的后续移动也不再生效
      */
     fun setAllowDrag(allow: (currentScale: Float, lastScale: Float) -> Boolean) {
         allowDrag = allow
@@ -73,11 +74,14 @@ class RuleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) dragRefused = false
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> if (!dragRefused) {
                 val y = event.y.coerceIn(0f, height.toFloat())
                 if (allowDrag?.invoke(lastScale + y, pxPerMm()) != false) {
                     currentScale = y
+                } else {
+                    dragRefused = true
                 }
             }
         }
