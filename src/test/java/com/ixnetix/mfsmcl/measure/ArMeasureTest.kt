@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.sqrt
@@ -76,18 +75,17 @@ class ArMeasureTest {
 
     @Test
     fun takenSavesThePictureOnlyWithStorageAccess() {
-        // the phone's shared storage, which the all-files access is about
-        ShadowEnvironment.addExternalDir("sdcard")
         val activity = open()
         tap(scene(activity), 300f, 600f)
         val dir = File(Constants.getTempPath("", "x")).parentFile!!
+        allFilesAccess(false)
         activity.binding.taken.performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm)!!.performClick()
         assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        allFilesAccess(true)
         activity.binding.taken.performClick()
         idle()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -65,8 +64,7 @@ class MeasureAreaTest {
         assertTrue(r.tv7.text.toString().startsWith("北纬30.0"))
         assertEquals("测亩仪-" + MyNeedUtils.getNowTime() + "-360亩", r.tv8.text.toString())
 
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        allFilesAccess(true)
         r.btn1.performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         val dir = File(Constants.getTempPath("", "x")).parentFile!!

@@ -1,8 +1,10 @@
 package com.ixnetix.mfsmcl.measure
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
+import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -51,4 +53,11 @@ fun findText(root: View, text: String): TextView? {
     if (root is TextView && root.text.toString() == text) return root
     if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
     return null
+}
+
+/** The user's answer on the all-files access screen. */
+fun allFilesAccess(allowed: Boolean) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+        Process.myUid(), app.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
 }
