@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -34,7 +35,7 @@ import java.io.File
  *   start:CLASS[,KEY=VALUE...]  picture:FILE (the picture the camera takes next)
  *   allow  deny (answers the screen's last permission request, as the system's dialog would)
  * ID is a view id name (e.g. tool_scan_all), searched from the top window down. After each step
- * it prints the visible texts of the windows and writes a PNG of the screen into -Dout
+ * it prints the visible texts of the windows (and a new toast) and writes a PNG of the screen into -Dout
  * (default target/start). Activities the app starts are started in turn, and a finished one hands
  * its result to the one below.
  */
@@ -42,6 +43,7 @@ import java.io.File
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
+    private var lastToast: android.widget.Toast? = null
     private val out = File(System.getProperty("out", "target/start")).apply { mkdirs() }
 
     @Test
@@ -73,6 +75,7 @@ class StartApp {
             val next = shadowOf(app).nextStartedActivity
             if (next != null && next.component != null) {
                 val forResult = if (stack.isEmpty()) null else shadowOf(top).nextStartedActivityForResult
+                if (stack.isNotEmpty()) stack.last().first.pause().stop()
                 stack.add(Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup() to (forResult?.requestCode ?: -1))
                 return@repeat
             }
@@ -85,7 +88,7 @@ class StartApp {
             if (requestCode >= 0) {
                 shadowOf(top).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             }
-            stack.last().first.resume()
+            stack.last().first.restart().resume()
         }
     }
 
@@ -158,6 +161,9 @@ class StartApp {
         val texts = ArrayList<String>()
         windows(activity).forEach { collect(it, texts) }
         println(texts.joinToString(" | "))
+        val toast = ShadowToast.getLatestToast()
+        if (toast != null && toast !== lastToast) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+        lastToast = toast
         val dm = app.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
