@@ -71,7 +71,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 92 with no gaps and no repeats. 0 cannot be used, because
+   * Local ids run from 1 to 92 with no repeats. The ids of layouts that this app does not have
+   * are left unused, so the 49 that remain keep their values. 0 cannot be used, because
    * SparseIntArray.get returns 0 for unknown keys, so a layout given 0 would look unknown and
    * getDataBinder would return null for it.
    */
@@ -184,15 +185,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WINDOWSCANRECOGNIZEGUID = 91;
 
   /**
-   * This is the highest local id. It equals the number of layouts and the capacity given to both
-   * lookup tables.
+   * This is the highest local id. With the unused ids left out it is above the number of layouts,
+   * 49, and it is the capacity given to both lookup tables.
    */
   private static final int LAYOUT_WINDOWSCANTOOLGUID = 92;
 
   /**
    * SparseIntArray.get returns 0 for a key it does not hold, so 0 also means "not a layout of this
    * module". That is why the local ids start at 1 and getDataBinder tests for a value above 0. The
-   * capacity of 92 equals the number of layouts registered below. It is only a starting size, and
+   * capacity of 92 is above the 49 layouts registered below. It is only a starting size, and
    * any extra put grows the array.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(92);
@@ -676,14 +677,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This is the reverse of the tag checks in getDataBinder. It maps each "layout/<name>_0" tag to
-   * its R.layout id for getLayoutId. It holds the same 92 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A
+   * its R.layout id for getLayoutId. It holds the same 49 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A
    * layout added to one table needs an entry in the other, with a tag string identical to the
    * literal tested in the switch.
    */
   public static class InnerLayoutIdLookup {
     /**
      * HashMap rounds the requested capacity of 92 up to 128 buckets. At the default load factor of
-     * 0.75 that allows 96 entries, so the 92 puts below never trigger a resize.
+     * 0.75 that allows 96 entries, so the 49 puts below never trigger a resize.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(92);
 
