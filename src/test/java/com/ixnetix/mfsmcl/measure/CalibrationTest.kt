@@ -12,8 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
+// distances and drags below are in pixels of this screen
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 @RunWith(RobolectricTestRunner::class)
 class CalibrationTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -15,11 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
+// distances and drags below are in pixels of this screen
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 @RunWith(RobolectricTestRunner::class)
 class MeasureAreaTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -13,9 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+// distances and drags below are in pixels of this screen
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 @RunWith(RobolectricTestRunner::class)
 class ProtractorTest {
 
