@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,9 +57,15 @@ object Pages {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().reversed().firstNotNullOfOrNull { root ->
-            root.findViewById<View>(id)?.takeIf { it.isShown }
-        }
+        return views.filterIsInstance<View>().reversed().firstNotNullOfOrNull { find(it, id) }
+    }
+
+    // By hand: findViewById stops at a popup's inner root.
+    private fun find(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
+        else -> null
     }
 
     fun tap(activity: Activity, id: Int) = assertTrue(activity.findViewById<View>(id)!!.performClick())

@@ -1,17 +1,23 @@
 package com.ixnetix.mfsmcl.results
 
+import android.app.AppOpsManager
 import android.content.Intent
+import android.os.Process
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.ixnetix.mfsmcl.MainActivity
 import com.ixnetix.mfsmcl.R
 import com.ixnetix.mfsmcl.ui.scan.BitmapHelper
 import com.ixnetix.mfsmcl.ui.scan.FileExportActivity
+import com.ixnetix.mfsmcl.ui.scan.PdfPreviewActivity
 import com.ixnetix.mfsmcl.ui.scan.ScanResultActivity
 import com.ixnetix.mfsmcl.ui.scan.enumType.ScanType
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
@@ -37,7 +44,7 @@ class ScanResultTest {
 
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
-    /** J8: twelve pages exported as they are, listed in page order on export, saved to the gallery in that order. */
+    /** J8: twelve pages exported as they are, read back in page order, saved to the gallery in that order, renamed, made a PDF. */
     @Test
     fun exportKeepsThePageOrderFromTheEleventhPageOn() {
         val colors = (0 until 12).map { Color.rgb(it * 20, 40, 250 - it * 20) }
@@ -64,14 +71,34 @@ class ScanResultTest {
         val pixels = BitmapHelper.getSortedBitmapsFromDirectory(dir).map { it.getPixel(10, 10) }
         assertEquals(colors, pixels)
 
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        // Without all-files access the screen asks for it; granted, it saves.
+        ShadowEnvironment.addExternalDir("sdcard")
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        Pages.tap(export, R.id.export_img)
+        Pages.waitFor("the storage tip") { Pages.popupView(R.id.tv_confirm) != null }
+        Pages.popupView(R.id.tv_confirm)!!.performClick()
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, shadowOf(app).nextStartedActivity.action)
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         Pages.tap(export, R.id.export_img)
         val saved = ArrayList<String>()
         app.contentResolver.query(
             MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
             arrayOf(MediaStore.Images.ImageColumns.DISPLAY_NAME), null, null, MediaStore.Images.ImageColumns._ID
         )!!.use { while (it.moveToNext()) saved.add(it.getString(0)) }
-        assertEquals((0 until 12).map { "$it" }, saved)
+        assertEquals((0 until 12).map { "$it.jpg" }, saved)
+
+        // Rename, then export the PDF under that name: twelve pages.
+        Pages.tap(export, R.id.edit_name)
+        Pages.waitFor("the rename window") { Pages.popupView(R.id.confirm) != null }
+        (Pages.popupView(R.id.name) as EditText).setText("我的扫描")
+        Pages.popupView(R.id.confirm)!!.performClick()
+        assertEquals("我的扫描", text(export, R.id.name))
+        Pages.tap(export, R.id.export_pdf)
+        val preview = Pages.started(PdfPreviewActivity::class.java)
+        assertEquals(dir, preview.getStringExtra("dir_path"))
+        Pages.open(PdfPreviewActivity::class.java, preview)
+        Loader.loadPDF(File(app.getExternalFilesDir(null), "pdfs/我的扫描.pdf")).use { assertEquals(12, it.numberOfPages) }
 
         // Save and go home: the buffers are emptied, the pages stay.
         Pages.tap(export, R.id.save)
