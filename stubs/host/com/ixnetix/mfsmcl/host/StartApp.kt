@@ -1,7 +1,9 @@
 package com.ixnetix.mfsmcl.host
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.Gravity
@@ -19,6 +21,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.ixnetix.mfsmcl.MainActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +38,7 @@ import java.io.File
  *   tap:ID  tapxy:ID,X,Y  drag:ID,X1,Y1,X2,Y2  type:ID,TEXT  back  wait:MS
  *   start:CLASS[,KEY=VALUE...]  picture:FILE (the picture the camera takes next)
  *   allow  deny (answers the screen's last permission request, as the system's dialog would)
+ *   pick:FILE,... (answers the document picker, or else the gallery, with the files)
  * ID is a view id name (e.g. tool_scan_all), searched from the top window down. After each step
  * it prints the visible texts of the windows (and a new toast) and writes a PNG of the screen into -Dout
  * (default target/start). Activities the app starts are started in turn, and a finished one hands
@@ -43,6 +48,7 @@ import java.io.File
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
+    private var systemRequest: Pair<Activity, Int>? = null
     private var lastToast: android.widget.Toast? = null
     private val out = File(System.getProperty("out", "target/start")).apply { mkdirs() }
 
@@ -73,8 +79,13 @@ class StartApp {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
-            if (next != null && next.component != null) {
+            if (next != null) {
                 val forResult = if (stack.isEmpty()) null else shadowOf(top).nextStartedActivityForResult
+                if (next.component == null) {
+                    // A system screen (the document picker): the pick step answers it.
+                    if (forResult != null && forResult.requestCode >= 0) systemRequest = top to forResult.requestCode
+                    return@repeat
+                }
                 if (stack.isNotEmpty()) stack.last().first.pause().stop()
                 stack.add(Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup() to (forResult?.requestCode ?: -1))
                 return@repeat
@@ -86,7 +97,7 @@ class StartApp {
             controller.pause().stop().destroy()
             if (stack.isEmpty()) return
             if (requestCode >= 0) {
-                shadowOf(top).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                shadowOf(top).callOnActivityResult(requestCode, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             }
             stack.last().first.restart().resume()
         }
@@ -112,10 +123,28 @@ class StartApp {
                 args.drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
             }, -1)
             "allow", "deny" -> answerPermissions(verb == "allow")
+            "pick" -> pick(args.map { File(it) })
             "picture" -> System.setProperty("camera.picture", File(args[0]).absolutePath)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
+    }
+
+    /** Answers the document picker with the files, or else the gallery (PictureSelector) with the pictures. */
+    private fun pick(files: List<File>) {
+        val request = systemRequest
+        if (request != null) {
+            systemRequest = null
+            val data = Intent().setData(Uri.fromFile(files[0]))
+            if (files.size > 1) {
+                data.clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+            }
+            shadowOf(request.first).callOnActivityResult(request.second, Activity.RESULT_OK, data)
+            return
+        }
+        val listener = SelectorProviders.getInstance().selectorConfig.onResultCallListener ?: throw IllegalStateException("no picker is open")
+        listener.onResult(ArrayList(files.map { f -> LocalMedia.create().apply { path = f.path; realPath = f.path; mimeType = "image/jpeg" } }))
+        if (top.javaClass.name.startsWith("com.luck.picture")) top.finish()
     }
 
     private fun answerPermissions(granted: Boolean) {
@@ -150,9 +179,17 @@ class StartApp {
         for (pkg in listOf(app.packageName, "android")) {
             val id = app.resources.getIdentifier(name, "id", pkg)
             if (id == 0) continue
-            windows().reversed().forEach { root -> root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it } }
+            windows().reversed().forEach { root -> search(root, id)?.let { return it } }
         }
         throw IllegalArgumentException("no view shown with id $name in ${top.javaClass.simpleName}")
+    }
+
+    /** The shown view with that id; by hand, as popup layers don't pass findViewById on. */
+    private fun search(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) search(view.getChildAt(i), id)?.let { return it }
+        return null
     }
 
     private fun report(index: Int, step: String, activity: Activity) {
