@@ -84,9 +84,26 @@ class BitmapCropView @JvmOverloads constructor(context: Context, attrs: Attribut
         val page = parent as? View
         if (srcLayoutParams == null) {
             srcLayoutParams = layoutParams
+            fitTurnedPicture()
             resetView()
         }
         if (page == null) super.layout(l, t, r, b) else super.layout(0, 0, page.width, page.height)
+    }
+
+    /**
+     * 图片转过90度后可能超出所在区域，按比例缩小到能完整显示
+     */
+    private fun fitTurnedPicture() {
+        val imageView = imageView() ?: return
+        val drawable = imageView.drawable ?: return
+        val shown = RectF(0f, 0f, drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
+        imageView.imageMatrix.mapRect(shown)
+        val turned = (imageView.rotation / 90f).roundToInt() % 2 != 0
+        val w = (imageView.width - imageView.paddingLeft - imageView.paddingRight).toFloat()
+        val h = (imageView.height - imageView.paddingTop - imageView.paddingBottom).toFloat()
+        val scale = if (turned && !shown.isEmpty) minOf(1f, w / shown.height(), h / shown.width()) else 1f
+        imageView.scaleX = scale
+        imageView.scaleY = scale
     }
 
     private fun imageView(): ImageView? = (parent as? View)?.findViewById(R.id.img)
