@@ -20,13 +20,9 @@ import com.ixnetix.mfsmcl.databinding.ActivityLoginBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityMeasureAreaBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityMeasureAreaResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPdfOperationBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPdfOpertationResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfOverviewBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPdfPreviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPhotoOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityPhotoOverviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ActivityPhotoTransformBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityProtractorruleBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityRecognizeResultBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ActivityRenewalVipBindingImpl;
@@ -51,11 +47,8 @@ import com.ixnetix.mfsmcl.databinding.FragmentMineBindingImpl;
 import com.ixnetix.mfsmcl.databinding.FragmentVipGuideBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemHistoryBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemMoreImageBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPdfOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemPdfOverviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPhotoOperationBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemPhotoOverviewBindingImpl;
-import com.ixnetix.mfsmcl.databinding.ItemPhotoTransformBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ItemScanOptionBindingImpl;
 import com.ixnetix.mfsmcl.databinding.ListitemVipPackageBindingImpl;
 import com.ixnetix.mfsmcl.databinding.WindowExportBackTipBindingImpl;
@@ -78,7 +71,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 92 with no gaps and no repeats. 0 cannot be used, because
+   * Local ids run from 1 to 92 with no repeats. The ids of layouts that this app does not have
+   * are left unused, so the 49 that remain keep their values. 0 cannot be used, because
    * SparseIntArray.get returns 0 for unknown keys, so a layout given 0 would look unknown and
    * getDataBinder would return null for it.
    */
@@ -118,19 +112,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPDF = 13;
 
-  private static final int LAYOUT_ACTIVITYPDFOPERATION = 14;
-
-  private static final int LAYOUT_ACTIVITYPDFOPERTATIONRESULT = 15;
-
   private static final int LAYOUT_ACTIVITYPDFOVERVIEW = 16;
 
   private static final int LAYOUT_ACTIVITYPDFPREVIEW = 17;
 
-  private static final int LAYOUT_ACTIVITYPHOTOOPERATION = 19;
-
   private static final int LAYOUT_ACTIVITYPHOTOOVERVIEW = 20;
-
-  private static final int LAYOUT_ACTIVITYPHOTOTRANSFORM = 21;
 
   private static final int LAYOUT_ACTIVITYPROTRACTORRULE = 22;
 
@@ -180,15 +166,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMOREIMAGE = 65;
 
-  private static final int LAYOUT_ITEMPDFOPERATION = 66;
-
   private static final int LAYOUT_ITEMPDFOVERVIEW = 67;
 
-  private static final int LAYOUT_ITEMPHOTOOPERATION = 68;
-
   private static final int LAYOUT_ITEMPHOTOOVERVIEW = 69;
-
-  private static final int LAYOUT_ITEMPHOTOTRANSFORM = 70;
 
   private static final int LAYOUT_ITEMSCANOPTION = 75;
 
@@ -205,15 +185,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WINDOWSCANRECOGNIZEGUID = 91;
 
   /**
-   * This is the highest local id. It equals the number of layouts and the capacity given to both
-   * lookup tables.
+   * This is the highest local id. With the unused ids left out it is above the number of layouts,
+   * 49, and it is the capacity given to both lookup tables.
    */
   private static final int LAYOUT_WINDOWSCANTOOLGUID = 92;
 
   /**
    * SparseIntArray.get returns 0 for a key it does not hold, so 0 also means "not a layout of this
    * module". That is why the local ids start at 1 and getDataBinder tests for a value above 0. The
-   * capacity of 92 equals the number of layouts registered below. It is only a starting size, and
+   * capacity of 92 is above the 49 layouts registered below. It is only a starting size, and
    * any extra put grows the array.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(92);
@@ -234,13 +214,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_measure_area, LAYOUT_ACTIVITYMEASUREAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_measure_area_result, LAYOUT_ACTIVITYMEASUREAREARESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf, LAYOUT_ACTIVITYPDF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_operation, LAYOUT_ACTIVITYPDFOPERATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_opertation_result, LAYOUT_ACTIVITYPDFOPERTATIONRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_overview, LAYOUT_ACTIVITYPDFOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_preview, LAYOUT_ACTIVITYPDFPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_operation, LAYOUT_ACTIVITYPHOTOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_overview, LAYOUT_ACTIVITYPHOTOOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_transform, LAYOUT_ACTIVITYPHOTOTRANSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_protractorrule, LAYOUT_ACTIVITYPROTRACTORRULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recognize_result, LAYOUT_ACTIVITYRECOGNIZERESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_renewal_vip, LAYOUT_ACTIVITYRENEWALVIP);
@@ -265,11 +241,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vip_guide, LAYOUT_FRAGMENTVIPGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history, LAYOUT_ITEMHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_more_image, LAYOUT_ITEMMOREIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pdf_operation, LAYOUT_ITEMPDFOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pdf_overview, LAYOUT_ITEMPDFOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_operation, LAYOUT_ITEMPHOTOOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_overview, LAYOUT_ITEMPHOTOOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_photo_transform, LAYOUT_ITEMPHOTOTRANSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan_option, LAYOUT_ITEMSCANOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_vip_package, LAYOUT_LISTITEMVIPPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_export_back_tip, LAYOUT_WINDOWEXPORTBACKTIP);
@@ -384,22 +357,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_pdf is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPDFOPERATION: {
-          if ("layout/activity_pdf_operation_0".equals(tag)) {
-            return new ActivityPdfOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_pdf_operation is invalid. Received: " + tag);
-        }
-        // The constant, the tag string, the resource name and the binding class all use the
-        // spelling "opertation". A rename has to change all of them together, along with the
-        // InnerLayoutIdLookup key. Otherwise the lookup, the tag comparison or the class reference
-        // stops matching.
-        case  LAYOUT_ACTIVITYPDFOPERTATIONRESULT: {
-          if ("layout/activity_pdf_opertation_result_0".equals(tag)) {
-            return new ActivityPdfOpertationResultBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_pdf_opertation_result is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYPDFOVERVIEW: {
           if ("layout/activity_pdf_overview_0".equals(tag)) {
             return new ActivityPdfOverviewBindingImpl(component, view);
@@ -412,23 +369,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_pdf_preview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPHOTOOPERATION: {
-          if ("layout/activity_photo_operation_0".equals(tag)) {
-            return new ActivityPhotoOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_photo_operation is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYPHOTOOVERVIEW: {
           if ("layout/activity_photo_overview_0".equals(tag)) {
             return new ActivityPhotoOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_photo_overview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPHOTOTRANSFORM: {
-          if ("layout/activity_photo_transform_0".equals(tag)) {
-            return new ActivityPhotoTransformBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_photo_transform is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROTRACTORRULE: {
           if ("layout/activity_protractorrule_0".equals(tag)) {
@@ -574,35 +519,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_more_image is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPDFOPERATION: {
-          if ("layout/item_pdf_operation_0".equals(tag)) {
-            return new ItemPdfOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_pdf_operation is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMPDFOVERVIEW: {
           if ("layout/item_pdf_overview_0".equals(tag)) {
             return new ItemPdfOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pdf_overview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPHOTOOPERATION: {
-          if ("layout/item_photo_operation_0".equals(tag)) {
-            return new ItemPhotoOperationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_photo_operation is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMPHOTOOVERVIEW: {
           if ("layout/item_photo_overview_0".equals(tag)) {
             return new ItemPhotoOverviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_photo_overview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPHOTOTRANSFORM: {
-          if ("layout/item_photo_transform_0".equals(tag)) {
-            return new ItemPhotoTransformBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_photo_transform is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCANOPTION: {
           if ("layout/item_scan_option_0".equals(tag)) {
@@ -750,14 +677,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This is the reverse of the tag checks in getDataBinder. It maps each "layout/<name>_0" tag to
-   * its R.layout id for getLayoutId. It holds the same 92 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A
+   * its R.layout id for getLayoutId. It holds the same 49 layouts as INTERNAL_LAYOUT_ID_LOOKUP. A
    * layout added to one table needs an entry in the other, with a tag string identical to the
    * literal tested in the switch.
    */
   public static class InnerLayoutIdLookup {
     /**
      * HashMap rounds the requested capacity of 92 up to 128 buckets. At the default load factor of
-     * 0.75 that allows 96 entries, so the 92 puts below never trigger a resize.
+     * 0.75 that allows 96 entries, so the 49 puts below never trigger a resize.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(92);
 
@@ -777,13 +704,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_measure_area_0", com.ixnetix.mfsmcl.R.layout.activity_measure_area);
       sKeys.put("layout/activity_measure_area_result_0", com.ixnetix.mfsmcl.R.layout.activity_measure_area_result);
       sKeys.put("layout/activity_pdf_0", com.ixnetix.mfsmcl.R.layout.activity_pdf);
-      sKeys.put("layout/activity_pdf_operation_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_operation);
-      sKeys.put("layout/activity_pdf_opertation_result_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_opertation_result);
       sKeys.put("layout/activity_pdf_overview_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_overview);
       sKeys.put("layout/activity_pdf_preview_0", com.ixnetix.mfsmcl.R.layout.activity_pdf_preview);
-      sKeys.put("layout/activity_photo_operation_0", com.ixnetix.mfsmcl.R.layout.activity_photo_operation);
       sKeys.put("layout/activity_photo_overview_0", com.ixnetix.mfsmcl.R.layout.activity_photo_overview);
-      sKeys.put("layout/activity_photo_transform_0", com.ixnetix.mfsmcl.R.layout.activity_photo_transform);
       sKeys.put("layout/activity_protractorrule_0", com.ixnetix.mfsmcl.R.layout.activity_protractorrule);
       sKeys.put("layout/activity_recognize_result_0", com.ixnetix.mfsmcl.R.layout.activity_recognize_result);
       sKeys.put("layout/activity_renewal_vip_0", com.ixnetix.mfsmcl.R.layout.activity_renewal_vip);
@@ -808,11 +731,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_vip_guide_0", com.ixnetix.mfsmcl.R.layout.fragment_vip_guide);
       sKeys.put("layout/item_history_0", com.ixnetix.mfsmcl.R.layout.item_history);
       sKeys.put("layout/item_more_image_0", com.ixnetix.mfsmcl.R.layout.item_more_image);
-      sKeys.put("layout/item_pdf_operation_0", com.ixnetix.mfsmcl.R.layout.item_pdf_operation);
       sKeys.put("layout/item_pdf_overview_0", com.ixnetix.mfsmcl.R.layout.item_pdf_overview);
-      sKeys.put("layout/item_photo_operation_0", com.ixnetix.mfsmcl.R.layout.item_photo_operation);
       sKeys.put("layout/item_photo_overview_0", com.ixnetix.mfsmcl.R.layout.item_photo_overview);
-      sKeys.put("layout/item_photo_transform_0", com.ixnetix.mfsmcl.R.layout.item_photo_transform);
       sKeys.put("layout/item_scan_option_0", com.ixnetix.mfsmcl.R.layout.item_scan_option);
       sKeys.put("layout/listitem_vip_package_0", com.ixnetix.mfsmcl.R.layout.listitem_vip_package);
       sKeys.put("layout/window_export_back_tip_0", com.ixnetix.mfsmcl.R.layout.window_export_back_tip);

@@ -1,7 +1,13 @@
 package com.ixnetix.mfsmcl.host
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.view.Gravity
+import android.view.WindowManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,12 +21,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.ixnetix.mfsmcl.MainActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -28,8 +37,10 @@ import java.io.File
  * (MyApplication, then MainActivity), then follows the steps of -Dsteps (separated by ';'):
  *   tap:ID  tapxy:ID,X,Y  drag:ID,X1,Y1,X2,Y2  type:ID,TEXT  back  wait:MS
  *   start:CLASS[,KEY=VALUE...]  picture:FILE (the picture the camera takes next)
+ *   allow  deny (answers the screen's last permission request, as the system's dialog would)
+ *   pick:FILE,... (answers the document picker, or else the gallery, with the files)
  * ID is a view id name (e.g. tool_scan_all), searched from the top window down. After each step
- * it prints the visible texts of the windows and writes a PNG of the screen into -Dout
+ * it prints the visible texts of the windows (and a new toast) and writes a PNG of the screen into -Dout
  * (default target/start). Activities the app starts are started in turn, and a finished one hands
  * its result to the one below.
  */
@@ -37,17 +48,21 @@ import java.io.File
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
+    private var systemRequest: Pair<Activity, Int>? = null
+    private var lastToast: android.widget.Toast? = null
     private val out = File(System.getProperty("out", "target/start")).apply { mkdirs() }
 
     @Test
     fun start() {
         HostServers.start()
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java), -1)
-        report(0, "start")
+        // The launcher's screen, and above it what the first start opens (the onboarding).
+        report(0, "start", stack.first().first.get())
+        if (stack.size > 1) report(0, "start", top)
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             run(step)
-            report(i + 1, step)
+            report(i + 1, step, top)
         }
     }
 
@@ -64,8 +79,14 @@ class StartApp {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
-            if (next != null && next.component != null) {
+            if (next != null) {
                 val forResult = if (stack.isEmpty()) null else shadowOf(top).nextStartedActivityForResult
+                if (next.component == null) {
+                    // A system screen (the document picker): the pick step answers it.
+                    if (forResult != null && forResult.requestCode >= 0) systemRequest = top to forResult.requestCode
+                    return@repeat
+                }
+                if (stack.isNotEmpty()) stack.last().first.pause().stop()
                 stack.add(Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup() to (forResult?.requestCode ?: -1))
                 return@repeat
             }
@@ -76,9 +97,9 @@ class StartApp {
             controller.pause().stop().destroy()
             if (stack.isEmpty()) return
             if (requestCode >= 0) {
-                shadowOf(top).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                shadowOf(top).callOnActivityResult(requestCode, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             }
-            stack.last().first.resume()
+            stack.last().first.restart().resume()
         }
     }
 
@@ -101,10 +122,37 @@ class StartApp {
             "start" -> launch(Intent(app, Class.forName(args[0])).apply {
                 args.drop(1).forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
             }, -1)
+            "allow", "deny" -> answerPermissions(verb == "allow")
+            "pick" -> pick(args.map { File(it) })
             "picture" -> System.setProperty("camera.picture", File(args[0]).absolutePath)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
+    }
+
+    /** Answers the document picker with the files, or else the gallery (PictureSelector) with the pictures. */
+    private fun pick(files: List<File>) {
+        val request = systemRequest
+        if (request != null) {
+            systemRequest = null
+            val data = Intent().setData(Uri.fromFile(files[0]))
+            if (files.size > 1) {
+                data.clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+            }
+            shadowOf(request.first).callOnActivityResult(request.second, Activity.RESULT_OK, data)
+            return
+        }
+        val listener = SelectorProviders.getInstance().selectorConfig.onResultCallListener ?: throw IllegalStateException("no picker is open")
+        listener.onResult(ArrayList(files.map { f -> LocalMedia.create().apply { path = f.path; realPath = f.path; mimeType = "image/jpeg" } }))
+        if (top.javaClass.name.startsWith("com.luck.picture")) top.finish()
+    }
+
+    private fun answerPermissions(granted: Boolean) {
+        val request = shadowOf(top).lastRequestedPermission ?: throw IllegalStateException("no permission was asked for")
+        val permissions = request.requestedPermissions
+        if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        top.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
     }
 
     private fun touch(view: View, x1: Float, y1: Float, x2: Float, y2: Float) {
@@ -116,42 +164,58 @@ class StartApp {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x2, y2, 0))
     }
 
-    /** The window roots, bottom first: the activities' and their dialogs' and popups'. */
-    private fun windows(): List<View> {
+    /** The activity's window and its dialogs' and popups' windows, bottom first. */
+    private fun windows(activity: Activity = top): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        val mine = top.window.decorView
-        val above = views.filterIsInstance<View>().dropWhile { it !== mine }
-        return (if (above.isEmpty()) listOf(mine) else above).filter { it.isShown }
+        val mine = activity.window.decorView
+        val decors = stack.map { it.first.get().window.decorView }
+        val above = views.filterIsInstance<View>().dropWhile { it !== mine }.drop(1).takeWhile { it !in decors }
+        return (listOf(mine) + above).filter { it.isShown }
     }
 
     private fun find(name: String): View {
         for (pkg in listOf(app.packageName, "android")) {
             val id = app.resources.getIdentifier(name, "id", pkg)
             if (id == 0) continue
-            windows().reversed().forEach { root -> root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it } }
+            windows().reversed().forEach { root -> search(root, id)?.let { return it } }
         }
         throw IllegalArgumentException("no view shown with id $name in ${top.javaClass.simpleName}")
     }
 
-    private fun report(index: Int, step: String) {
-        println("== $index $step  [${top.javaClass.simpleName}]")
+    /** The shown view with that id; by hand, as popup layers don't pass findViewById on. */
+    private fun search(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) search(view.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    private fun report(index: Int, step: String, activity: Activity) {
+        val name = activity.javaClass.simpleName
+        println("== $index $step  [$name]")
         val texts = ArrayList<String>()
-        windows().forEach { collect(it, texts) }
+        windows(activity).forEach { collect(it, texts) }
         println(texts.joinToString(" | "))
+        val toast = ShadowToast.getLatestToast()
+        if (toast != null && toast !== lastToast) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+        lastToast = toast
         val dm = app.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
-        windows().forEach { root ->
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        windows(activity).forEach { root ->
+            // Robolectric doesn't place windows: place each by its gravity, as the window manager would.
+            val at = Rect()
+            val lp = root.layoutParams as? WindowManager.LayoutParams
+            Gravity.apply(lp?.gravity ?: 0, root.width, root.height, Rect(0, 0, dm.widthPixels, dm.heightPixels), at)
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             root.draw(canvas)
             canvas.restore()
         }
-        val png = File(out, "step-%02d.png".format(index))
+        val png = File(out, "step-%02d-%s.png".format(index, name))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screen: ${png.path}")
     }
