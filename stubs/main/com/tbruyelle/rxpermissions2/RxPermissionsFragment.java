@@ -6,17 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 /** Part of the RxPermissions replacement: the headless fragment that asks and receives the answer. */
 public class RxPermissionsFragment extends Fragment {
     private static final int REQUEST_CODE = 42;
-    private PublishSubject<Boolean> subject;
+    private AsyncSubject<Boolean> subject;
 
     Observable<Boolean> request(String[] permissions) {
-        subject = PublishSubject.create();
+        // This request's own subject: an answer that comes before the caller subscribes is kept for it.
+        AsyncSubject<Boolean> request = AsyncSubject.create();
+        subject = request;
         requestPermissions(permissions, REQUEST_CODE);
-        return subject;
+        return request;
     }
 
     @Override
@@ -28,7 +30,7 @@ public class RxPermissionsFragment extends Fragment {
         for (int r : grantResults) {
             granted &= r == PackageManager.PERMISSION_GRANTED;
         }
-        PublishSubject<Boolean> s = subject;
+        AsyncSubject<Boolean> s = subject;
         subject = null;
         s.onNext(granted);
         s.onComplete();

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.WindowManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.ixnetix.mfsmcl.MainActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -35,10 +35,10 @@ import java.io.File
 /**
  * The start example: Robolectric plays Android's part. It starts the app as the launcher would
  * (MyApplication, then MainActivity), then follows the steps of -Dsteps (separated by ';'):
- *   tap:ID  tapxy:ID,X,Y  drag:ID,X1,Y1,X2,Y2  type:ID,TEXT  back  wait:MS
+ *   tap:ID  tapxy:ID,X,Y  drag:ID,X1,Y1,X2,Y2  type:ID,TEXT  back (the back key)  wait:MS
  *   start:CLASS[,KEY=VALUE...]  picture:FILE (the picture the camera takes next)
- *   allow  deny (answers the screen's last permission request, as the system's dialog would)
- *   pick:FILE,... (answers the document picker, or else the gallery, with the files)
+ *   allow  deny (answers the open permission request, as the system's dialog does)
+ *   pick:FILE,... (answers the open document picker, or else the gallery, with the files)
  * ID is a view id name (e.g. tool_scan_all), searched from the top window down. After each step
  * it prints the visible texts of the windows (and a new toast) and writes a PNG of the screen into -Dout
  * (default target/start). Activities the app starts are started in turn, and a finished one hands
@@ -49,6 +49,7 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
     private var systemRequest: Pair<Activity, Int>? = null
+    private var permissionRequest: Pair<Activity, Intent>? = null
     private var lastToast: android.widget.Toast? = null
     private val out = File(System.getProperty("out", "target/start")).apply { mkdirs() }
 
@@ -60,8 +61,9 @@ class StartApp {
         report(0, "start", stack.first().first.get())
         if (stack.size > 1) report(0, "start", top)
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        steps.forEachIndexed { i, step ->
+        for ((i, step) in steps.withIndex()) {
             run(step)
+            if (stack.isEmpty()) return println("== ${i + 1} $step  (the app has closed)")
             report(i + 1, step, top)
         }
     }
@@ -82,8 +84,13 @@ class StartApp {
             if (next != null) {
                 val forResult = if (stack.isEmpty()) null else shadowOf(top).nextStartedActivityForResult
                 if (next.component == null) {
-                    // A system screen (the document picker): the pick step answers it.
-                    if (forResult != null && forResult.requestCode >= 0) systemRequest = top to forResult.requestCode
+                    // A system screen: the pick step answers the document picker, allow and deny the permission dialog.
+                    if (next.action == Intent.ACTION_OPEN_DOCUMENT && forResult != null) systemRequest = top to forResult.requestCode
+                    if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                        // The system's dialog covers the screen, which pauses until the answer.
+                        permissionRequest = top to next
+                        stack.last().first.pause()
+                    }
                     return@repeat
                 }
                 if (stack.isNotEmpty()) stack.last().first.pause().stop()
@@ -106,12 +113,18 @@ class StartApp {
     private fun run(step: String) {
         val verb = step.substringBefore(':')
         val args = step.substringAfter(':', "").split(',')
+        // A user's step comes a moment after the last, so the clock moves on (e.g. taps are not taken for double taps).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         when (verb) {
             "tap" -> find(args[0]).performClick()
             "tapxy" -> touch(find(args[0]), args[1].toFloat(), args[2].toFloat(), args[1].toFloat(), args[2].toFloat())
             "drag" -> touch(find(args[0]), args[1].toFloat(), args[2].toFloat(), args[3].toFloat(), args[4].toFloat())
             "type" -> (find(args[0]) as EditText).setText(args.drop(1).joinToString(","))
-            "back" -> (top as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top.onBackPressed()
+            "back" -> windows().last().let { window ->
+                // The back key, down and up, to the top window: a dialog or popup closes, else the activity's onBackPressed runs.
+                window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            }
             "wait" -> {
                 val end = SystemClock.uptimeMillis() + args[0].toLong()
                 while (SystemClock.uptimeMillis() < end) {
@@ -148,11 +161,16 @@ class StartApp {
     }
 
     private fun answerPermissions(granted: Boolean) {
-        val request = shadowOf(top).lastRequestedPermission ?: throw IllegalStateException("no permission was asked for")
-        val permissions = request.requestedPermissions
+        val (activity, request) = permissionRequest ?: throw IllegalStateException("no permission was asked for")
+        permissionRequest = null
+        val permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
         if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        top.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        // The system's answer comes back as the request's activity result, as on a phone.
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { result }))
+        stack.first { it.first.get() === activity }.first.resume()
     }
 
     private fun touch(view: View, x1: Float, y1: Float, x2: Float, y2: Float) {
