@@ -149,6 +149,8 @@ public class ShadowPdfRenderer {
     int height = Math.max(1, Math.round(size.getHeight() * scaleY));
     BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
     java.awt.Graphics2D graphics = image.createGraphics();
+    // PDFBox clears the page with the background first: a transparent one, so the page lands on what the bitmap holds.
+    graphics.setBackground(new java.awt.Color(0, 0, 0, 0));
     graphics.scale(scaleX, scaleY);
     renderer.renderPageToGraphics(index, graphics);
     graphics.dispose();

@@ -50,6 +50,7 @@ class PdfToolsTest {
     private val red = 0xFF0000
     private val green = 0x00FF00
     private val blue = 0x0000FF
+    private val white = 0xFFFFFF
 
     @Before
     fun grantAllFiles() {
@@ -116,6 +117,7 @@ class PdfToolsTest {
         assertEquals(1, result.size)
         assertEquals(File(files, "pdfs"), result[0].parentFile)
         assertEquals(listOf(red, green, blue), pageColors(result[0]))
+        assertEquals(listOf(white, white, white), pageColors(result[0], at = 0.1f))
         tap(R.id.share)
         val chooser = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", chooser.type)
@@ -129,6 +131,7 @@ class PdfToolsTest {
         assertEquals("共3页", view<TextView>(R.id.pages).text)
         val result = runTool()
         assertEquals(listOf(listOf(red), listOf(green), listOf(blue)), result.map { pageColors(it) })
+        assertEquals(listOf(listOf(white), listOf(white), listOf(white)), result.map { pageColors(it, at = 0.1f) })
         tap(R.id.share)
         val chooser = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, chooser.action)
@@ -142,8 +145,8 @@ class PdfToolsTest {
         pick(activity, a)
         val result = runTool()
         assertEquals(2, result.size)
-        val pixels = result.map { BitmapFactory.decodeFile(it.path).run { getPixel(width / 2, height / 2) and 0xFFFFFF } }
-        assertEquals(listOf(red, blue), pixels)
+        val pixels = result.map { BitmapFactory.decodeFile(it.path).run { listOf(getPixel(width / 2, height / 2), getPixel(width / 10, height / 10)).map { c -> c and 0xFFFFFF } } }
+        assertEquals(listOf(listOf(red, white), listOf(blue, white)), pixels)
     }
 
     @Test

@@ -88,7 +88,7 @@ object Screens {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** A PDF of A4 pages, each filled with one colour. */
+    /** A PDF of A4 pages, each a mark of one colour in the middle of white. */
     fun pdf(file: File, vararg colors: Color): File {
         file.parentFile?.mkdirs()
         PDDocument().use { document ->
@@ -97,7 +97,7 @@ object Screens {
                 document.addPage(page)
                 PDPageContentStream(document, page).use {
                     it.setNonStrokingColor(color)
-                    it.addRect(0f, 0f, page.mediaBox.width, page.mediaBox.height)
+                    it.addRect(page.mediaBox.width / 4, page.mediaBox.height / 4, page.mediaBox.width / 2, page.mediaBox.height / 2)
                     it.fill()
                 }
             }
@@ -106,12 +106,12 @@ object Screens {
         return file
     }
 
-    /** The colour in the middle of each page, as PDFBox reads the file back. */
-    fun pageColors(file: File): List<Int> = Loader.loadPDF(file).use { document ->
+    /** The colour of each page at that fraction of its width and height (the middle, or a margin), as PDFBox reads the file back. */
+    fun pageColors(file: File, at: Float = 0.5f): List<Int> = Loader.loadPDF(file).use { document ->
         val renderer = PDFRenderer(document)
         (0 until document.numberOfPages).map {
             val image = renderer.renderImage(it, 0.25f)
-            image.getRGB(image.width / 2, image.height / 2) and 0xFFFFFF
+            image.getRGB((image.width * at).toInt(), (image.height * at).toInt()) and 0xFFFFFF
         }
     }
 
