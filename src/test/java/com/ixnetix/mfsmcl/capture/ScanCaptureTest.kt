@@ -263,6 +263,17 @@ class ScanCaptureTest {
     }
 
     @Test
+    fun universalScanIdCardInSinglePageModeShowsItsOnePage() {
+        val screen = fromHome(R.id.tool_scan_all, ScanAllActivity::class.java)
+        clickOption(screen, "扫描证件")
+        tap(R.id.img_camera)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals("ID_CARD", intent.getStringExtra("scanType"))
+        Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup()
+        assertEquals(1, BitmapHelper.getBitmaps(ScanType.ID_CARD).size)
+    }
+
+    @Test
     fun galleryPicksBecomePagesAndAnUnreadablePickIsSkipped() {
         fromHome(R.id.tool_scan_file, ScanFileActivity::class.java)
         tap(R.id.more)

@@ -94,9 +94,9 @@ class ScanResultActivity: AppCompatActivity() {
     private fun loadPreview(){
         when(scanType){
             ScanType.ID_CARD -> {
-                // The ID card view shows the first two bitmaps together, so it needs at least two.
+                // The ID card view shows the first two bitmaps together; a single page shows alone.
                 arrayOf(binding.preview1, binding.preview2).forEachIndexed { index, imageView ->
-                    val source = getBitmaps()[index]
+                    val source = getBitmaps().getOrNull(index) ?: return@forEachIndexed
                     val bitmap = when(filter){
                         1 -> source.saturation(1.5f)
                         2 -> source.saturation(0f)
