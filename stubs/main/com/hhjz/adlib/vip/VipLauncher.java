@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-/** Stand-in for the maker's ad library (adlib): opens the app's VIP package or renewal screen. */
+/**
+ * Stand-in for the maker's ad library (adlib): opens the app's VIP package or renewal screen. The maker's
+ * server chooses between them; here the system property {@code vip.renewal=true} chooses the renewal screen.
+ */
 public class VipLauncher {
     private final Activity activity;
 
@@ -14,7 +17,8 @@ public class VipLauncher {
 
     public void launcherVip(boolean renewal, int requestCode, Bundle extras,
                             Class<?> packageActivity, Class<?> renewalActivity) {
-        Intent intent = new Intent(activity, renewal ? renewalActivity : packageActivity);
+        boolean toRenewal = renewal || Boolean.getBoolean("vip.renewal");
+        Intent intent = new Intent(activity, toRenewal ? renewalActivity : packageActivity);
         if (extras != null) {
             intent.putExtras(extras);
         }

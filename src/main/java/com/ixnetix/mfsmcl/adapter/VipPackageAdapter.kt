@@ -75,10 +75,9 @@ class VipPackageAdapter(val context: Context) :
         val todayPrice: Double = memberBean.todayPrice / 100.0
         binding.tvPrice.text = "￥" + DecimalFormat("#0.0").format(todayPrice)
         binding.tvOriginPrice.text = "原价：￥$originPrice"
-        // The saving uses the formatted original string minus today's price, printed as a raw
-        // Float.
+        // The saving is the formatted original price minus today's price, formatted like it.
         binding.tvSave.text =
-            "￥立省" + (originPrice.toFloat() - todayPrice.toFloat())
+            "￥立省" + df.format(originPrice.toFloat() - todayPrice.toFloat())
         binding.tvName.text = memberBean.memberName
         // Discount on a ten scale. For example, 19.9 / 39.9 * 10 ≈ 4.99, which shows as "5.0".
         binding.tvTag.text =
