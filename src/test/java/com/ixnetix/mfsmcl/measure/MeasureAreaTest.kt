@@ -30,6 +30,7 @@ class MeasureAreaTest {
     @After
     fun clearLocation() {
         System.clearProperty("baidu.location")
+        System.clearProperty("baidu.geocoder")
     }
 
     @Test
@@ -94,8 +95,12 @@ class MeasureAreaTest {
         b.tvBtn.performClick()
         assertEquals("请点击标测点开启标测点功能", ShadowToast.getTextOfLatestToast())
         findText(b.root, "标测点")!!.performClick()
+        // the first point's address lookup fails: the outline has no address
+        System.setProperty("baidu.geocoder", "off")
         tap(b.mapView, 100f, 100f)
         tap(b.mapView, 200f, 100f)
+        idle()
+        assertEquals("", MeasureAreaActivity.mNowAddress)
         b.tvBtn.performClick()
         assertEquals("至少在地图上点击标注三个点形成平面", ShadowToast.getTextOfLatestToast())
         b.imgReturnOpr.performClick()

@@ -118,7 +118,9 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
             }
 
             override fun onGetReverseGeoCodeResult(p0: ReverseGeoCodeResult) {
-                mNowAddress = p0.address
+                // A failed lookup carries no address, and the outline then has none.
+                mNowAddress = p0.address ?: ""
+                mSearch.destroy()
             }
 
         })
