@@ -12,4 +12,8 @@ public class Anchor {
     public Pose getPose() {
         return pose;
     }
+
+    // The host tracks nothing, so there is nothing to let go of.
+    public void detach() {
+    }
 }

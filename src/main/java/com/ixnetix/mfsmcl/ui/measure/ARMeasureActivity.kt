@@ -127,12 +127,15 @@ class ARMeasureActivity : AppCompatActivity() {
         val rotationFromAToB =
             Quaternion.lookRotation(directionFromTopToBottom, Vector3.up())
         // The material is built asynchronously, so closeLineNode is set only when this callback
-        // runs.
+        // runs. The callback drops the segment that stands by then, and draws only while its last
+        // point is still the last, so a later tap or undo leaves no stale closing segment.
         MaterialFactory.makeOpaqueWithColor(
             this,
             Color(0.33f, 0.87f, 0.0f)
         )
             .thenAccept { material ->
+                closeLineNode?.let { arFragment.arSceneView.scene.removeChild(it) }
+                if (dataArray.size < 3 || dataArray.last() !== lastNodeData) return@thenAccept
                 val model = ShapeFactory.makeCube(
                     Vector3(
                         0.01f, 0.01f,
@@ -330,6 +333,9 @@ class ARMeasureActivity : AppCompatActivity() {
                 val currentPointData = dataArray.last()
                 arFragment.arSceneView.scene
                     .removeChild(currentPointData.node)
+                // Both anchors of the point stop being tracked.
+                (currentPointData.node as AnchorNode).anchor?.detach()
+                currentPointData.anchor.detach()
                 dataArray.removeLast()
                 // With three or more points left, the closing segment is redrawn to the new last
                 // point. Otherwise it is removed.

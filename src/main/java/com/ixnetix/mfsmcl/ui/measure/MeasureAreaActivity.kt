@@ -321,6 +321,8 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
         super.initListener()
         // 1 toggles marking, 2 asks for permission, 3 undoes, 4 finishes and captures the map.
         mViewModel.clickState.observe(this) {
+            // A tap is handled once: cleared to 0, a recreated screen does not run it again.
+            if (it != 0) mViewModel.clickState.value = 0
             when (it) {
                 1 -> {
                     if (!MyNeedUtils.checkPermission(this)) { //无权限

@@ -84,6 +84,8 @@ class MeasureAreaResultActivity :
     override fun initListener() {
         super.initListener()
         mViewModel.clickState.observe(this) {
+            // A tap is handled once: cleared to 0, a recreated screen does not save or finish again.
+            if (it != 0) mViewModel.clickState.value = 0
             when (it) {
                 1 -> {
                     saveWay()

@@ -32,6 +32,11 @@ class ProtractorRuleActivity : Activity() {
     }
 
     var isLock = false
+
+    // One timer thread for the screen, cancelled at destroy. Each long press queues its own 1 s
+    // hide, and the hide is posted back to the UI thread.
+    private val timer = Timer()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar becomes transparent and the layout extends under it.
@@ -89,9 +94,6 @@ class ProtractorRuleActivity : Activity() {
             // still ≤ 0, because a view that has not been laid out reports 0.
             private var focusWidthHalf = -1
             private var focusHeightHalf = -1
-            // One timer thread per listener. Each long press queues its own 1 s hide, and the hide
-            // is posted back to the UI thread.
-            private val timer = Timer()
             override fun onLongPress(x: Float, y: Float) {
                 // Focusing is skipped while locked because the preview is stopped.
                 if (isLock) {
@@ -216,6 +218,11 @@ class ProtractorRuleActivity : Activity() {
     override fun onStop() {
         super.onStop()
         binding.svPreview.releaseCamera();
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
     }
 
 
