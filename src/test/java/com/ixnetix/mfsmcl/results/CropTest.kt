@@ -7,10 +7,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.ixnetix.mfsmcl.R
 import com.ixnetix.mfsmcl.ui.crop.CropActivity
 import com.ixnetix.mfsmcl.ui.scan.BitmapHelper
 import com.ixnetix.mfsmcl.ui.scan.ScanResultActivity
+import com.ixnetix.mfsmcl.ui.scan.TransResultActivity
 import com.ixnetix.mfsmcl.ui.scan.enumType.ScanType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -87,4 +90,23 @@ class CropTest {
         assertEquals(Color.RED, page.getPixel(50, 20))
         assertEquals(Color.BLUE, page.getPixel(50, 180))
     }
+
+    /** Crop opens the page shown, on the scan result and on the translation's pages. */
+    @Test
+    fun cropOpensThePageShown() {
+        BitmapHelper.fileBitmaps.addAll(listOf(Pages.solid(Color.RED), Pages.solid(Color.BLUE)))
+        val result = Pages.open(
+            ScanResultActivity::class.java,
+            Intent(app, ScanResultActivity::class.java).putExtra("scanType", ScanType.FILE.name)
+        )
+        BitmapHelper.transBitmaps.addAll(listOf(Pages.solid(Color.RED), Pages.solid(Color.BLUE)))
+        val trans = Robolectric.buildActivity(TransResultActivity::class.java).setup().get()
+        for (screen in listOf(result, trans)) {
+            Pages.tap(screen, R.id.nextPage)
+            Pages.tap(screen, R.id.crop)
+            val crop = Pages.open(CropActivity::class.java, Pages.started(CropActivity::class.java))
+            assertEquals("2", crop.findViewById<TextView>(R.id.currentPage)!!.text.toString())
+        }
+    }
+
 }

@@ -45,7 +45,7 @@ class ScanResultActivity: AppCompatActivity() {
     private fun initViews(){
         binding.back.setOnClickListener { onBackPressed() }
 
-        binding.crop.setOnClickListener { CropActivity.launcher(this, getBitmaps(), 0) }
+        binding.crop.setOnClickListener { CropActivity.launcher(this, getBitmaps(), currentPage - 1) }
 
         // This runs before setCurrentPage and relies on currentPage starting at 1, so the first
         // preview shows index 0.

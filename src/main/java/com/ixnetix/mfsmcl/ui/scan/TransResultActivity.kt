@@ -46,7 +46,7 @@ class TransResultActivity : AppCompatActivity() {
             onBackPressed()
         }
         binding.crop.setOnClickListener {
-            CropActivity.launcher(this, bitmaps, 0)
+            CropActivity.launcher(this, bitmaps, currentPage - 1)
         }
         binding.copy.setOnClickListener {
             TransCopyActivity.launcher(this)
