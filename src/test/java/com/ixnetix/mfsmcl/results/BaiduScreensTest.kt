@@ -139,6 +139,20 @@ class BaiduScreensTest {
         assertTrue(MyApplication.baiduTokenInfo == null)
     }
 
+    /** A process restarted on a result screen brings no pages: each shows none and asks nothing, instead of crashing. */
+    @Test
+    fun restartedProcessShowsNoPage() {
+        val ocr = Robolectric.buildActivity(ExtraResultActivity::class.java).setup().pause().resume()
+        assertEquals("", text(ocr.get(), R.id.result))
+        Robolectric.buildActivity(TransResultActivity::class.java).setup()
+        val recognize = Pages.open(
+            RecognizeResultActivity::class.java,
+            Intent(app, RecognizeResultActivity::class.java).putExtra("recognizeType", RecognizeType.GENERAL.name)
+        )
+        assertFalse(maskShown())
+        assertEquals("", text(recognize, R.id.result))
+    }
+
     /** A token the server never issued is refused: "识别失败", mask gone, on OCR and on recognition. */
     @Test
     fun refusedTokenFails() {

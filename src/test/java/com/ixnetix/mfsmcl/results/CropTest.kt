@@ -109,4 +109,9 @@ class CropTest {
         }
     }
 
+    /** A process restarted on the crop screen brings no pages: the screen closes instead of crashing. */
+    @Test
+    fun restartedProcessClosesTheCropScreen() {
+        assertTrue(Robolectric.buildActivity(CropActivity::class.java).setup().get().isFinishing)
+    }
 }

@@ -152,4 +152,10 @@ class ScanResultTest {
         Pages.tap(Pages.open(FileExportActivity::class.java, again), R.id.back_edit)
         assertFalse(File(again.getStringExtra("dir_path")!!).exists())
     }
+
+    /** A process restarted on the result screen brings no pages: it shows none instead of crashing. */
+    @Test
+    fun restartedProcessShowsNoPage() {
+        assertEquals("0", text(resultScreen(ScanType.FILE), R.id.countPage))
+    }
 }

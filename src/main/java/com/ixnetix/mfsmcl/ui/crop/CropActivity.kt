@@ -26,6 +26,11 @@ class CropActivity : AppCompatActivity() {
     private val rect = Rect()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A process restarted on this screen brings an empty shared list: there is no page to crop.
+        if (bitmapList.isEmpty()) {
+            finish()
+            return
+        }
         Utils.setActivityBarStyle(this)
         binding = ActivityCropBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -104,8 +104,9 @@ class ExtraResultActivity : AppCompatActivity() {
      */
     private fun loadPreview() {
         // Results are cached by image content, so revisiting a page or resuming shows text without
-        // another request.
-        val base64 = bitmaps[currentPage - 1].toBase64String() ?: return
+        // another request. With no page (the shared list emptied by a process restart) nothing
+        // shows.
+        val base64 = bitmaps.getOrNull(currentPage - 1)?.toBase64String() ?: return
         if (base642Result[base64] != null) {
             binding.result.setText(base642Result[base64])
             return

@@ -70,9 +70,9 @@ class RecognizeResultActivity : AppCompatActivity() {
             ImageFileUtils.saveBitmap(imgPath, screenShot)
             Utils.shareImage(this, imgPath)
         }
-        // Uses the first buffered bitmap. first() throws NoSuchElementException if the shared list
-        // is empty, so this screen must only be opened after a bitmap has been added.
-        val bitmap = BitmapHelper.recognizeBitmaps.first()
+        // Uses the first buffered bitmap. With none (the shared list emptied by a process restart)
+        // nothing is shown or sent.
+        val bitmap = BitmapHelper.recognizeBitmaps.firstOrNull() ?: return
 
         Glide.with(this).load(bitmap).into(binding.preview)
         // The token callback is moved onto the UI thread because it shows a dialog and toasts and

@@ -108,8 +108,9 @@ class ScanResultActivity: AppCompatActivity() {
             }
 
             else -> {
-                // currentPage is 1-based, so page 1 maps to index 0.
-                val source = getBitmaps()[currentPage - 1]
+                // currentPage is 1-based, so page 1 maps to index 0. With no page (the shared list
+                // emptied by a process restart) nothing shows.
+                val source = getBitmaps().getOrNull(currentPage - 1) ?: return
 
                 val bitmap = when(filter){
                     1 -> source.saturation(1.5f)

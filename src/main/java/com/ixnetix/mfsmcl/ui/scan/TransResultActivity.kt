@@ -98,8 +98,9 @@ class TransResultActivity : AppCompatActivity() {
                 }
             }
             else -> {
-                // The list index is currentPage minus one, for example page 1 shows bitmaps[0].
-                val bitmap = bitmaps[currentPage - 1]
+                // The list index is currentPage minus one, for example page 1 shows bitmaps[0]. With
+                // no page (the shared list emptied by a process restart) nothing shows.
+                val bitmap = bitmaps.getOrNull(currentPage - 1) ?: return
                 Glide.with(this)
                     .asBitmap()
                     .load(bitmap)
