@@ -137,6 +137,21 @@ class BaiduScreensTest {
         assertFalse(maskShown())
         assertEquals("", text(screen, R.id.result))
         assertTrue(MyApplication.baiduTokenInfo == null)
+
+        // The same on recognition and on the translation.
+        ShadowToast.reset()
+        BitmapHelper.recognizeBitmaps.add(Pages.solid(Color.RED))
+        Pages.open(
+            RecognizeResultActivity::class.java,
+            Intent(app, RecognizeResultActivity::class.java).putExtra("recognizeType", RecognizeType.PLANT.name)
+        )
+        Pages.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "请重试" }
+        assertFalse(maskShown())
+        ShadowToast.reset()
+        BitmapHelper.transBitmaps.add(Pages.printed())
+        Robolectric.buildActivity(TransCopyActivity::class.java).setup()
+        Pages.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "请重试" }
+        assertFalse(maskShown())
     }
 
     /** A process restarted on a result screen brings no pages: each shows none and asks nothing, instead of crashing. */
