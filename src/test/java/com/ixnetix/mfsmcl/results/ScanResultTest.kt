@@ -57,7 +57,7 @@ class ScanResultTest {
 
         val exportIntent = Pages.started(FileExportActivity::class.java)
         val dir = exportIntent.getStringExtra("dir_path")!!
-        assertTrue(dir, File(dir).name.startsWith("扫描证件-"))
+        assertTrue(dir, File(dir).name.startsWith("扫描文件-"))
         assertTrue(dir.startsWith(app.getExternalFilesDir(null)!!.path + "/bitmaps/"))
         val names = File(dir).list()!!.sortedBy { it.substringBefore('.').toInt() }
         assertEquals((0 until 12).map { "$it.jpg" }, names)

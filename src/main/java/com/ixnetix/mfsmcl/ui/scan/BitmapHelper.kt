@@ -57,7 +57,7 @@ object BitmapHelper {
         // The prefix names the export folder. RECOGNIZE has no case here and falls to "扫描文件".
         return when (scanType) {
             ScanType.GENERAL -> "扫描证件"
-            ScanType.FILE -> "扫描证件"
+            ScanType.FILE -> "扫描文件"
             ScanType.BOOK -> "扫描书籍"
             ScanType.ID_CARD -> "扫描证件"
             ScanType.TEXT -> "文字识别"
