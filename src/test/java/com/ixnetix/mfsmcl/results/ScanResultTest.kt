@@ -57,7 +57,7 @@ class ScanResultTest {
 
         val exportIntent = Pages.started(FileExportActivity::class.java)
         val dir = exportIntent.getStringExtra("dir_path")!!
-        assertTrue(dir, File(dir).name.startsWith("扫描证件-"))
+        assertTrue(dir, File(dir).name.startsWith("扫描文件-"))
         assertTrue(dir.startsWith(app.getExternalFilesDir(null)!!.path + "/bitmaps/"))
         val names = File(dir).list()!!.sortedBy { it.substringBefore('.').toInt() }
         assertEquals((0 until 12).map { "$it.jpg" }, names)
@@ -151,5 +151,11 @@ class ScanResultTest {
         val again = Pages.started(FileExportActivity::class.java)
         Pages.tap(Pages.open(FileExportActivity::class.java, again), R.id.back_edit)
         assertFalse(File(again.getStringExtra("dir_path")!!).exists())
+    }
+
+    /** A process restarted on the result screen brings no pages: it shows none instead of crashing. */
+    @Test
+    fun restartedProcessShowsNoPage() {
+        assertEquals("0", text(resultScreen(ScanType.FILE), R.id.countPage))
     }
 }

@@ -45,7 +45,7 @@ class ScanResultActivity: AppCompatActivity() {
     private fun initViews(){
         binding.back.setOnClickListener { onBackPressed() }
 
-        binding.crop.setOnClickListener { CropActivity.launcher(this, getBitmaps(), 0) }
+        binding.crop.setOnClickListener { CropActivity.launcher(this, getBitmaps(), currentPage - 1) }
 
         // This runs before setCurrentPage and relies on currentPage starting at 1, so the first
         // preview shows index 0.
@@ -108,8 +108,9 @@ class ScanResultActivity: AppCompatActivity() {
             }
 
             else -> {
-                // currentPage is 1-based, so page 1 maps to index 0.
-                val source = getBitmaps()[currentPage - 1]
+                // currentPage is 1-based, so page 1 maps to index 0. With no page (the shared list
+                // emptied by a process restart) nothing shows.
+                val source = getBitmaps().getOrNull(currentPage - 1) ?: return
 
                 val bitmap = when(filter){
                     1 -> source.saturation(1.5f)
