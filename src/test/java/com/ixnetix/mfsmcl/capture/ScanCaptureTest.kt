@@ -190,6 +190,21 @@ class ScanCaptureTest {
     }
 
     @Test
+    fun idCardKeepsOnlyTwoSidesWhenTheGalleryGivesMore() {
+        fromHome(R.id.tool_scan_id_card, ScanIdCardActivity::class.java)
+        tap(R.id.submit)
+        tap(R.id.img_camera)
+        tap(R.id.galley)
+        assertStarted(PictureSelectorSupporterActivity::class.java)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(media(picture), media(picture)))
+        idle()
+        assertStarted(ScanResultActivity::class.java, "scanType" to "ID_CARD")
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(2, BitmapHelper.fileBitmaps.size)
+    }
+
+    @Test
     fun idCardGeneralModeTakesPagesUntilComplete() {
         val screen = fromHome(R.id.tool_scan_id_card, ScanIdCardActivity::class.java)
         tap(R.id.general)

@@ -83,6 +83,8 @@ class ScanIdCardActivity : AppCompatActivity() {
     private fun addBitmap(bitmap: Bitmap) {
         when (scanType) {
             ScanType.ID_CARD -> {
+                // Only the two card sides are kept; a further capture or pick is dropped.
+                if (BitmapHelper.fileBitmaps.size >= 2) return
                 BitmapHelper.fileBitmaps.add(bitmap)
                 // An ID card needs two images, the portrait side and then the emblem side. The
                 // second one opens the result screen straight away (once only), so ID mode has no
