@@ -326,23 +326,26 @@ class ScanAllActivity : AppCompatActivity() {
         try {
             // A null descriptor ends the import without any message.
             val descriptor: ParcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r") ?: return
-            val renderer = PdfRenderer(descriptor)
-            val pageCount = renderer.pageCount
-            for (i in 0 until pageCount) {
-                // PdfRenderer allows only one open page at a time, so each page has to be closed
-                // before the next openPage call.
-                val page = renderer.openPage(i)
-                // Page size is in PDF points, so pages render at 72 dpi. An A4 page of 595x842
-                // points needs 595*842*4, about 2 MB, as ARGB_8888.
-                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                addBitmap(bitmap)
-                page.close()
+            // use closes the page, the renderer and the descriptor also when opening or rendering throws.
+            descriptor.use {
+                PdfRenderer(descriptor).use { renderer ->
+                    val pageCount = renderer.pageCount
+                    for (i in 0 until pageCount) {
+                        // PdfRenderer allows only one open page at a time, so each page has to be closed
+                        // before the next openPage call.
+                        renderer.openPage(i).use { page ->
+                            // Page size is in PDF points, so pages render at 72 dpi. An A4 page of 595x842
+                            // points needs 595*842*4, about 2 MB, as ARGB_8888.
+                            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            addBitmap(bitmap)
+                        }
+                    }
+                }
             }
-            renderer.close()
-            descriptor.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.showToast(this, "无法打开PDF文件")
         }
     }
 

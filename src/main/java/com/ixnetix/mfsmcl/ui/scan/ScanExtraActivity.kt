@@ -281,26 +281,25 @@ class ScanExtraActivity : AppCompatActivity() {
     private fun selectedPdf(uri: Uri) {
         try {
             // A null descriptor imports nothing. On an exception, pages already added stay in the
-            // list.
-            contentResolver.openFileDescriptor(uri, "r")?.let { descriptor ->
-                val renderer = PdfRenderer(descriptor)
-                val pageCount = renderer.pageCount
+            // list, and use still closes the page, the renderer and the descriptor.
+            contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
+                PdfRenderer(descriptor).use { renderer ->
+                    val pageCount = renderer.pageCount
 
-                for (i in 0 until pageCount) {
-                    val page = renderer.openPage(i)
-                    // PdfRenderer page sizes are in points (1/72 inch), so the bitmap matches the
-                    // page at 72 dpi.
-                    val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    addBitmap(bitmap)
-                    page.close()
+                    for (i in 0 until pageCount) {
+                        renderer.openPage(i).use { page ->
+                            // PdfRenderer page sizes are in points (1/72 inch), so the bitmap matches the
+                            // page at 72 dpi.
+                            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            addBitmap(bitmap)
+                        }
+                    }
                 }
-
-                renderer.close()
-                descriptor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.showToast(this, "无法打开PDF文件")
         }
     }
 

@@ -379,25 +379,27 @@ class ScanFileActivity : AppCompatActivity() {
             val contentResolver = contentResolver
             // A null descriptor ends the import silently.
             val parcelFileDescriptor = contentResolver.openFileDescriptor(pdfUri, "r") ?: return
-            val pdfRenderer = PdfRenderer(parcelFileDescriptor)
-            for (i in 0 until pdfRenderer.pageCount) {
-                // PdfRenderer allows one open page at a time, so each page is closed before the
-                // next is opened.
-                val currentPage = pdfRenderer.openPage(i)
-                val bitmap = Bitmap.createBitmap(
-                    currentPage.width,
-                    currentPage.height,
-                    Bitmap.Config.ARGB_8888
-                )
-                currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                addBitmap(bitmap)
-                currentPage.close()
+            // use closes the page, the renderer and the descriptor also when opening or rendering throws.
+            parcelFileDescriptor.use {
+                PdfRenderer(parcelFileDescriptor).use { pdfRenderer ->
+                    for (i in 0 until pdfRenderer.pageCount) {
+                        // PdfRenderer allows one open page at a time, so each page is closed before the
+                        // next is opened.
+                        pdfRenderer.openPage(i).use { currentPage ->
+                            val bitmap = Bitmap.createBitmap(
+                                currentPage.width,
+                                currentPage.height,
+                                Bitmap.Config.ARGB_8888
+                            )
+                            currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            addBitmap(bitmap)
+                        }
+                    }
+                }
             }
-
-            pdfRenderer.close()
-            parcelFileDescriptor.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.showToast(this, "无法打开PDF文件")
         }
 
     }
