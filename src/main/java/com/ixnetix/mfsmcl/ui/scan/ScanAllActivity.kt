@@ -254,6 +254,7 @@ class ScanAllActivity : AppCompatActivity() {
         isSinglePage = single
         binding.single.isSelected = isSinglePage
         binding.more.isSelected = !isSinglePage
+        refreshPreview()
     }
 
     private fun undoBitmap() {

@@ -338,6 +338,7 @@ class ScanExtraActivity : AppCompatActivity() {
         this.isSinglePage = isSinglePage
         binding.single.isSelected = this.isSinglePage
         binding.more.isSelected = !this.isSinglePage
+        refreshPreview()
     }
 
     private fun undoBitmap() {

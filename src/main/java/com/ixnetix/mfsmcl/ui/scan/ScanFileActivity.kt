@@ -213,6 +213,7 @@ class ScanFileActivity : AppCompatActivity() {
         isSinglePage = boolean
         binding.single.isSelected = isSinglePage
         binding.more.isSelected = !isSinglePage
+        refreshPreview()
     }
 
     /**

@@ -296,6 +296,7 @@ class ScanTransActivity : AppCompatActivity() {
         this.isSinglePage = isSinglePage
         binding.single.isSelected = this.isSinglePage
         binding.more.isSelected = !this.isSinglePage
+        refreshPreview()
     }
 
     private fun undoBitmap() {
