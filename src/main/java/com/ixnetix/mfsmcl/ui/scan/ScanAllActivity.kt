@@ -81,6 +81,8 @@ class ScanAllActivity : AppCompatActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         binding.cameraView.onDestroy()
+        // The controller is shared, so its listener would keep this closed screen alive.
+        sensorController.setCameraFocusListener(null)
     }
 
     public override fun onPause() {

@@ -175,6 +175,8 @@ class ScanExtraActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.cameraView.onDestroy()
+        // The controller is shared, so its listener would keep this closed screen alive.
+        sensorController.setCameraFocusListener(null)
     }
 
     /**

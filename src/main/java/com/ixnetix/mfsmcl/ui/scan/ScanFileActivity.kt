@@ -86,6 +86,8 @@ class ScanFileActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.cameraView.onDestroy()
+        // The controller is shared, so its listener would keep this closed screen alive.
+        sensorController.setCameraFocusListener(null)
     }
 
     override fun onRequestPermissionsResult(

@@ -328,6 +328,8 @@ class ScanIdCardActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.cameraView.onDestroy()
+        // The controller is shared, so its listener would keep this closed screen alive.
+        sensorController.setCameraFocusListener(null)
     }
 
     override fun onRequestPermissionsResult(

@@ -100,6 +100,8 @@ class ScanTransActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.cameraView.onDestroy()
+        // The controller is shared, so its listener would keep this closed screen alive.
+        sensorController.setCameraFocusListener(null)
     }
 
 
