@@ -18,9 +18,10 @@ object MaskUtil {
             activity: Activity?
     ) {
         // One dialog is shared. Later calls only update the message and ignore their activity
-        // until dismissMaskDialog clears it.
-        if (progressDialog == null) {
+        // until dismissMaskDialog clears it or the activity it was made for is destroyed.
+        if (progressDialog?.ownerActivity?.isDestroyed != false) {
             progressDialog = ProgressDialog(activity).apply {
+                setOwnerActivity(activity!!)
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
             }

@@ -3,6 +3,7 @@ package com.ixnetix.mfsmcl.pdf
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -31,6 +32,8 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.awt.Color
@@ -157,6 +161,28 @@ class PdfToolsTest {
         pickPictures(pictures)
         val result = runTool()
         assertEquals(listOf(green, red), pageColors(result.single()))
+    }
+
+    @Test
+    fun aScreenClosedWhileWorkingLeavesNoMaskForTheNext() {
+        val a = pdf(File(files, "in/a.pdf"), Color.RED)
+        val pdfActivity = home()
+        pdfActivity.findViewById<View>(R.id.rl_pdf_to_picture)!!.performClick()
+        idle()
+        val first = Robolectric.buildActivity(PDFOverviewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        pick(first.get(), a)
+        view<View>(R.id.start).performClick()
+        // Closed (e.g. turned) while it works: its work stops and its mask is never dismissed.
+        first.pause().stop().destroy()
+
+        val second = pdfActivity.open(R.id.rl_pdf_to_picture)
+        pick(second, a)
+        view<View>(R.id.start).performClick()
+        val mask = ShadowDialog.getLatestDialog()
+        assertSame(second, (mask.context as ContextWrapper).baseContext)
+        assertTrue(mask.isShowing)
+        waitFor { view<TextView>(R.id.result).text.isNotEmpty() }
+        assertFalse(mask.isShowing)
     }
 
     @Test
