@@ -207,9 +207,9 @@ public class AdLoader {
                 // The caller sees splash completion as success().
                 adLoader.finishedListener = new SplashFinishedCallback(listener);
                 String splashAdId = !TextUtils.isEmpty(splashId)?splashId:(String) AdConfig.getParam(context, "splashAdId", "YOUR_SPLASH_AD_ID");
-                // An hdp of 0 takes adLayout's current height, which is still 0 if the layout has
-                // not been measured.
-                int heightDp = hdp == 0 ? adLayout.getHeight() : hdp;
+                // An hdp of 0 takes adLayout's current height in dp, which is still 0 if the layout
+                // has not been measured.
+                int heightDp = hdp == 0 ? (int) (adLayout.getHeight() / context.getResources().getDisplayMetrics().density) : hdp;
                 adLoader.load(adLayout, splashAdId, wdp, heightDp);
             } else if ("xxl".equals(value)) {
                 //信息流
