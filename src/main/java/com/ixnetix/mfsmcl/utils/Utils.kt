@@ -65,8 +65,8 @@ object Utils {
 
 
     /**
-     * A failed or null query falls back to the URI's own path; otherwise the DATA column of the
-     * first row is returned.
+     * A failed or null query, an empty cursor or one without the DATA column falls back to the
+     * URI's own path; otherwise the DATA column of the first row is returned.
      */
     fun getRealPathFromURI(contentURI: Uri): String? {
         val result: String?
@@ -80,9 +80,9 @@ object Utils {
         if (cursor == null) {
             result = contentURI.path
         } else {
-            cursor.moveToFirst()
+            val moved = cursor.moveToFirst()
             val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (moved && idx >= 0) cursor.getString(idx) else contentURI.path
             cursor.close()
         }
         return result
@@ -148,7 +148,7 @@ object Utils {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        shareIntent.type = "audio/*"
+        shareIntent.type = "video/*"
         context.startActivity(Intent.createChooser(shareIntent, "分享到"))
     }
 
@@ -178,7 +178,7 @@ object Utils {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        shareIntent.type = "audio/*"
+        shareIntent.type = "video/*"
         context.startActivity(Intent.createChooser(shareIntent, "分享到"))
     }
 
