@@ -30,7 +30,7 @@ object PathUtils {
         // created.
         val filePath = "" + context.getExternalFilesDir(null) + File.separatorChar + subPath
         val pathFile = File(
-            filePath.substringBefore(File.separatorChar, filePath) + File.separatorChar
+            filePath.substringBeforeLast(File.separatorChar, filePath) + File.separatorChar
         )
         if (!pathFile.exists())
             pathFile.mkdirs()
