@@ -19,6 +19,7 @@ class SuggestTypeAdapter(val context: Context, val types: List<String>) :
      * - 60) / 3 = 340px, using integer division.
      */
     private var itemWidth: Int = (SVUtils.getScreenWidth(context) - SVUtils.dip2px(context, 20f)) / 3
+    private val selected = HashSet<Int>()
 
     override fun getItemCount(): Int {
         return types.size
@@ -45,11 +46,14 @@ class SuggestTypeAdapter(val context: Context, val types: List<String>) :
         params.width = itemWidth
         holder.clContent.layoutParams = params
         holder.tvType.text = types[position]
-        // Both views flip together so their selected states stay in step. The state lives only on
-        // the views.
+        // Both views flip together so their selected states stay in step. The state is kept by
+        // position, so a recycled view shows the state of the item it is bound to now.
+        holder.bgView.isSelected = position in selected
+        holder.tvType.isSelected = position in selected
         holder.bgView.setOnClickListener {
             holder.bgView.isSelected = !holder.bgView.isSelected
             holder.tvType.isSelected = !holder.tvType.isSelected
+            if (holder.bgView.isSelected) selected.add(position) else selected.remove(position)
         }
     }
 
