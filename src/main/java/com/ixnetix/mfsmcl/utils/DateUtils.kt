@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("SimpleDateFormat")
 object DateUtils {
@@ -15,6 +16,7 @@ object DateUtils {
     fun covertToDate(time: Long):String {
        val date = Date(time)
        val format = SimpleDateFormat("mm:ss")
+       format.timeZone = TimeZone.getTimeZone("UTC")
        return  format.format(date)
     }
 

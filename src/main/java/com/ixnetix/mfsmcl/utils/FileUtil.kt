@@ -14,13 +14,14 @@ object FileUtil {
 
     /**
      * Copies sourceFile into the shared Documents folder and returns its Uri. Any failure,
-     * including a null output stream, returns null.
+     * including a null output stream, returns null and removes the entry inserted for it.
      */
     fun saveExistingPdfToExternalStorage(
         context: Context,
         sourceFile: File,
         fileName: String
     ):Uri? {
+        var item: Uri? = null
         try {
             // Before Android 10 the public directory is written directly. From 10 on, MediaStore
             // chooses the location.
@@ -44,7 +45,7 @@ object FileUtil {
                 val collection = MediaStore.Files.getContentUri("external")
                 val contentResolver = context.contentResolver
                 // A failed insert returns null before anything is written.
-                val item = contentResolver.insert(collection, contentValues) ?: return null
+                item = contentResolver.insert(collection, contentValues) ?: return null
                 val outputStream = contentResolver.openOutputStream(item)
                 outputStream.use { fileOutput ->
                     FileInputStream(sourceFile).use { fileInput ->
@@ -57,6 +58,7 @@ object FileUtil {
         } catch (e: Exception) {
             e.printStackTrace()
             println("保存 PDF 文件时出错: ${e.message}")
+            item?.let { context.contentResolver.delete(it, null, null) }
             return null
         }
     }

@@ -4,7 +4,8 @@ import android.content.res.Resources;
 
 import com.ixnetix.mfsmcl.MyApplication;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 
 /**
  * OpenGL 工具类：用于读取 assets 目录下的文本文件（如 Shader 源码）。
@@ -23,12 +24,11 @@ public class OpenGlUtils {
         StringBuilder result = new StringBuilder();
         // Any failure while opening or reading, such as a missing asset, returns null instead of
         // throwing.
-        try {
-            InputStream is = res.getAssets().open(filename);
+        try (Reader is = new InputStreamReader(res.getAssets().open(filename))) {
             int ch;
-            byte[] buffer = new byte[1024];
+            char[] buffer = new char[1024];
             while (-1 != (ch = is.read(buffer))) {
-                result.append(new String(buffer, 0, ch));
+                result.append(buffer, 0, ch);
             }
         } catch (Exception e) {
             return null;
