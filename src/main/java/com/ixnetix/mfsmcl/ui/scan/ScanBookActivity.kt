@@ -165,6 +165,8 @@ class ScanBookActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.cameraView.onDestroy()
+        // The controller is shared, so its listener would keep this closed screen alive.
+        sensorController.setCameraFocusListener(null)
     }
 
     override fun onPause() {
