@@ -59,7 +59,7 @@ class ARMeasureActivity : AppCompatActivity() {
     private lateinit var arFragment: CustomArFragment
     lateinit var binding: ActivityArMeasureBinding
     private val dataArray = ArrayList<AnchorInfo>()
-    private val tipCameraPerSettingRequestCode = Utils.getRequestCode()
+    private val storageSettingRequestCode = Utils.getRequestCode()
     private val perStorageRequestCode = Utils.getRequestCode()
     private val tipDialog = TipDialog(this)
 
@@ -80,7 +80,7 @@ class ARMeasureActivity : AppCompatActivity() {
      * granted.
      */
     private fun checkStoragePermission(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
             ContextCompat.checkSelfPermission(
@@ -143,12 +143,12 @@ class ARMeasureActivity : AppCompatActivity() {
                     ), Vector3.zero(), material
                 )
 
-                val node = com.google.ar.sceneform.Node()
-                node.setParent(arFragment.arSceneView.scene)
-                node.setRenderable(model)
-                node.worldPosition = Vector3.add(point1, point2).scaled(0.5f)
-                node.worldRotation = rotationFromAToB
-                this.closeLineNode = node
+                val lineNode = Node()
+                lineNode.setParent(arFragment.arSceneView.scene)
+                lineNode.setRenderable(model)
+                lineNode.worldPosition = Vector3.add(point1, point2).scaled(0.5f)
+                lineNode.worldRotation = rotationFromAToB
+                this.closeLineNode = lineNode
 
                 ViewRenderable.builder()
                     .setView(this, R.layout.renderable_text)
@@ -158,14 +158,14 @@ class ARMeasureActivity : AppCompatActivity() {
                             "%.1f", distance * 100
                         ) + "CM"
                         renderable.isShadowCaster = false
-                        val myModel = FaceToCameraNode()
-                        myModel.setParent(node)
+                        val labelNode = FaceToCameraNode()
+                        labelNode.setParent(lineNode)
                         // The label is turned 90° about Y and raised 2 cm above the bar.
-                        myModel.localRotation = Quaternion.axisAngle(
+                        labelNode.localRotation = Quaternion.axisAngle(
                             Vector3(0f, 1f, 0f), 90f
                         )
-                        myModel.localPosition = Vector3(0f, 0.02f, 0f)
-                        myModel.renderable = renderable
+                        labelNode.localPosition = Vector3(0f, 0.02f, 0f)
+                        labelNode.renderable = renderable
                     }
 
             }
@@ -180,18 +180,18 @@ class ARMeasureActivity : AppCompatActivity() {
     private fun drawLine() {
         // Precondition: at least two points. Joins the second-to-last point to the newest one and
         // stores the distance on the newest.
-        val lastNodeData = dataArray[dataArray.size - 2]
+        val previousPointData = dataArray[dataArray.size - 2]
         val currentPointData = dataArray[dataArray.size - 1]
 
-        val fromNode = lastNodeData.node
+        val fromNode = previousPointData.node
         val currentPointDataNode = currentPointData.node
         val currentPointDataAnchor = currentPointData.anchor
-        val anchor = lastNodeData.anchor
+        val previousAnchor = previousPointData.anchor
         val pose = currentPointDataAnchor.pose
-        val currentPose = anchor.pose
-        val dx = pose.tx() - currentPose.tx()
-        val dy = pose.ty() - currentPose.ty()
-        val dz = pose.tz() - currentPose.tz()
+        val previousPose = previousAnchor.pose
+        val dx = pose.tx() - previousPose.tx()
+        val dy = pose.ty() - previousPose.ty()
+        val dz = pose.tz() - previousPose.tz()
         //计算距离
         val distance = sqrt((dx * dx + dy * dy + dz * dz).toDouble())
 
@@ -209,10 +209,10 @@ class ARMeasureActivity : AppCompatActivity() {
                     Vector3(0.0f, 0.0f, 0.0f), material
                 )
 
-                val myModel = Node()
-                myModel.setParent(currentPointDataNode)
-                myModel.localPosition = Vector3.zero()
-                myModel.renderable = model
+                val sphereNode = Node()
+                sphereNode.setParent(currentPointDataNode)
+                sphereNode.localPosition = Vector3.zero()
+                sphereNode.renderable = model
             }
         val point1 = fromNode.worldPosition
         val point2 = currentPointDataNode.worldPosition
@@ -247,13 +247,13 @@ class ARMeasureActivity : AppCompatActivity() {
                             "%.1f", currentPointData.length * 100
                         ) + "CM"
                         renderable.isShadowCaster = false
-                        val myModel = FaceToCameraNode()
-                        myModel.setParent(targetNode)
-                        myModel.localRotation = Quaternion.axisAngle(
+                        val labelNode = FaceToCameraNode()
+                        labelNode.setParent(targetNode)
+                        labelNode.localRotation = Quaternion.axisAngle(
                             Vector3(0f, 1f, 0f), 90f
                         )
-                        myModel.localPosition = Vector3(0f, 0.02f, 0f)
-                        myModel.renderable = renderable
+                        labelNode.localPosition = Vector3(0f, 0.02f, 0f)
+                        labelNode.renderable = renderable
                     }
 
             }
@@ -262,7 +262,7 @@ class ARMeasureActivity : AppCompatActivity() {
     }
 
     private fun goApplicationSetting(requestCode: Int) {
-        val localIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+        val localIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         localIntent.data = Uri.fromParts(
             "package",
             packageName,
@@ -287,9 +287,9 @@ class ARMeasureActivity : AppCompatActivity() {
             // are read from the stored one.
             val node = AnchorNode(anchor)
 
-            val newHitResult = hitResult.createAnchor()
+            val storedAnchor = hitResult.createAnchor()
             val anchorInfo = AnchorInfo(
-                "", newHitResult, 0.0,
+                "", storedAnchor, 0.0,
                 node
             )
             // Added before drawing so drawLine and drawCloseLine see the new point as the last
@@ -305,7 +305,7 @@ class ARMeasureActivity : AppCompatActivity() {
                         0.02f,
                         Vector3.zero(), material
                     )
-                    com.google.ar.sceneform.Node().apply {
+                    Node().apply {
                         setParent(node)
                         localPosition = Vector3.zero()
                         renderable = model
@@ -373,7 +373,7 @@ class ARMeasureActivity : AppCompatActivity() {
                                 // From API 30 the all-files access screen opens without a result
                                 // callback.
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                                    goApplicationSetting(tipCameraPerSettingRequestCode)
+                                    goApplicationSetting(storageSettingRequestCode)
                                 } else {
                                     this@ARMeasureActivity.requestStoragePermission()
                                 }
@@ -417,7 +417,7 @@ class ARMeasureActivity : AppCompatActivity() {
         when (requestCode) {
             // Returning from app settings: rechecks permission and shows a toast if it is still
             // missing.
-            tipCameraPerSettingRequestCode -> {
+            storageSettingRequestCode -> {
                 if (!checkStoragePermission()) {
                     ToastUtil.showToast(this, "请授予App读写文件的权限")
                 }
@@ -435,8 +435,7 @@ class ARMeasureActivity : AppCompatActivity() {
         // The fragment is added by transaction into arContainer. initViews then attaches the tap
         // listener to it.
         arFragment = CustomArFragment()
-        val fragmentManager = supportFragmentManager
-        fragmentManager.beginTransaction().replace(binding.arContainer.id, arFragment)
+        supportFragmentManager.beginTransaction().replace(binding.arContainer.id, arFragment)
             .commit()
         initViews()
 

@@ -110,21 +110,21 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
     /**
      * 根据经纬度获取地址信息
      */
-    private fun getAddress(lng: LatLng) {
-        val mSearch = GeoCoder.newInstance()
-        val reverseGeoCodeOption = ReverseGeoCodeOption().location(lng)
-        mSearch.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
-            override fun onGetGeoCodeResult(p0: GeoCodeResult?) {
+    private fun getAddress(latLng: LatLng) {
+        val geoCoder = GeoCoder.newInstance()
+        val reverseGeoCodeOption = ReverseGeoCodeOption().location(latLng)
+        geoCoder.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
+            override fun onGetGeoCodeResult(result: GeoCodeResult?) {
             }
 
-            override fun onGetReverseGeoCodeResult(p0: ReverseGeoCodeResult) {
+            override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult) {
                 // A failed lookup carries no address, and the outline then has none.
-                mNowAddress = p0.address ?: ""
-                mSearch.destroy()
+                mNowAddress = result.address ?: ""
+                geoCoder.destroy()
             }
 
         })
-        mSearch.reverseGeoCode(reverseGeoCodeOption)
+        geoCoder.reverseGeoCode(reverseGeoCodeOption)
     }
 
 
@@ -180,7 +180,7 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
     /**
      * 撤销操作
      */
-    private fun returnOprWay() {
+    private fun undoLastPoint() {
         // With two or more points only the last one is dropped. Removing the only point also
         // resets the shared results, and with no points only the map is cleared.
         if (mListUse.size > 1) { //有两个点以上可撤销
@@ -337,7 +337,7 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
                     showDialog()
                 }
                 3 -> {
-                    returnOprWay()
+                    undoLastPoint()
                 }
                 4 -> {
                     if (!MyNeedUtils.checkPermission(this)) { //无权限
@@ -354,12 +354,12 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
                         return@observe
                     }
                     //获取截屏
-                    mViewDataBinding.mapView.map.snapshot { p0 ->
-                        if (p0 == null) {
+                    mViewDataBinding.mapView.map.snapshot { bitmap ->
+                        if (bitmap == null) {
                             showToast("获取地图信息失败，请稍候重试")
                             return@snapshot
                         }
-                        mBitmap = p0
+                        mBitmap = bitmap
                         MeasureAreaResultActivity.startSelf(this)
                     }
                 }
@@ -383,7 +383,7 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
 
     override fun initView() {
         //处理沉浸式头部
-        val layoutParamsRelTop = (mViewDataBinding.relTop.getLayoutParams()) as ConstraintLayout.LayoutParams
+        val layoutParamsRelTop = mViewDataBinding.relTop.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the header below the status bar, since the layout draws under it.
         layoutParamsRelTop.topMargin = UIUtils.getStatusBarHeight(this).toInt()
 

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -41,7 +40,7 @@ class MeasureAreaResultActivity :
     override fun getLayoutId() = R.layout.activity_measure_area_result
 
     override fun getViewModel(): MeasureAreaResultViewModel =
-        provideViewModel(MeasureAreaResultViewModel::class.java) as MeasureAreaResultViewModel
+        provideViewModel(MeasureAreaResultViewModel::class.java)
 
 
     @SuppressLint("SetTextI18n")
@@ -116,10 +115,9 @@ class MeasureAreaResultActivity :
     private fun saveWay() {
         // A millisecond timestamp gives each save its own file name.
         val savePath = Constants.getTempPath("", "ceMu_" + System.currentTimeMillis() + ".jpg")
-        val view: View = mViewDataBinding.consCenter
         // The view is rendered and written to the temp path before the permission check, so this
         // file exists even when the gallery copy below is skipped.
-        BitmapSaver.save(savePath, MyNeedUtils.getViewBitmap(view))
+        BitmapSaver.save(savePath, MyNeedUtils.getViewBitmap(mViewDataBinding.consCenter))
 
         //检查存储权限
         if (checkStoragePermission()) {
@@ -141,7 +139,7 @@ class MeasureAreaResultActivity :
     private fun checkStoragePermission(): Boolean {
         // API 30 and up requires all-files access. Below that, both the read and the write runtime
         // permission must be granted.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
             val readPermission = ContextCompat.checkSelfPermission(
@@ -158,7 +156,7 @@ class MeasureAreaResultActivity :
     }
 
     private fun requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // This opens a system settings screen. Its outcome does not reach
             // onRequestPermissionsResult and is only seen at the next check.
             if (!Environment.isExternalStorageManager()) {

@@ -30,7 +30,7 @@ class StraightRuleActivity : Activity() {
     private fun loadInnerAd(){
         HHADSDK.loadInner(this,"cp8","刻度尺",object :
             ADSDKListener {
-            override fun error(code: Int, s: String) {
+            override fun error(code: Int, msg: String) {
 
             }
 
@@ -93,7 +93,6 @@ class StraightRuleActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置透明状态栏
-        val window = window;
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
