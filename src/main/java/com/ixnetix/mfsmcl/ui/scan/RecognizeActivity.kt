@@ -125,7 +125,7 @@ class RecognizeActivity : AppCompatActivity() {
     private fun checkStoragePermission(): Boolean {
         // On API 30 and above the check is all-files access, not the read and write runtime
         // permissions.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
             ContextCompat.checkSelfPermission(
@@ -152,8 +152,8 @@ class RecognizeActivity : AppCompatActivity() {
         binding.cameraView.setOnTouchListener { view, motionEvent ->
             if (CameraView.hasPermission) {
                 binding.cameraView.onTouch(motionEvent)
-                // Camera id 1 gets no tap-to-focus, and the touch is reported as unhandled.
-                if (binding.cameraView.cameraId == 1) return@setOnTouchListener false
+                // The front camera gets no tap-to-focus, and the touch is reported as unhandled.
+                if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setOnTouchListener false
                 if (motionEvent.actionMasked == MotionEvent.ACTION_UP) {
                     val x = motionEvent.rawX
                     val y = motionEvent.rawY
@@ -172,7 +172,7 @@ class RecognizeActivity : AppCompatActivity() {
             true
         }
         sensorController.setCameraFocusListener {
-            if (binding.cameraView.cameraId == 1) return@setCameraFocusListener
+            if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setCameraFocusListener
             // The screen centre maps to itself under the rotation used for taps, so it is passed
             // without converting.
             val point = Point(
@@ -209,7 +209,7 @@ class RecognizeActivity : AppCompatActivity() {
     private fun requestStoragePermission() {
         // On API 30 and above the user is sent to the system settings screen; that path never
         // reaches onRequestPermissionsResult, so the toast there applies only below 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent =
                     Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)

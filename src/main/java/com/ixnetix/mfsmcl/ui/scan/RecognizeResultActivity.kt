@@ -46,7 +46,7 @@ class RecognizeResultActivity : AppCompatActivity() {
      * granted for a true result.
      */
     private fun checkStoragePermission(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager()
         } else {
             return ContextCompat.checkSelfPermission(

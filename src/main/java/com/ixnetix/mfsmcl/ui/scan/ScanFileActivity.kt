@@ -129,8 +129,8 @@ class ScanFileActivity : AppCompatActivity() {
         binding.cameraView.setOnTouchListener { v, event ->
             if (CameraView.hasPermission) {
                 binding.cameraView.onTouch(event)
-                // Camera id 1 gets no tap-to-focus; returning false leaves the event unconsumed.
-                if (binding.cameraView.cameraId == 1) {
+                // The front camera gets no tap-to-focus; returning false leaves the event unconsumed.
+                if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     false
                 } else {
                     if (event?.actionMasked == MotionEvent.ACTION_UP) {
@@ -160,7 +160,7 @@ class ScanFileActivity : AppCompatActivity() {
             }
         }
         sensorController.setCameraFocusListener {
-            if (binding.cameraView.cameraId == 1) {
+            if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 return@setCameraFocusListener
             }
             // Sensor-triggered focus always aims at the screen centre, in screen coordinates,

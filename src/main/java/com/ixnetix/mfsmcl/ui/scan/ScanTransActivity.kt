@@ -132,8 +132,8 @@ class ScanTransActivity : AppCompatActivity() {
         binding.cameraView.setOnTouchListener { _, event ->
             if (CameraView.hasPermission) {
                 binding.cameraView.onTouch(event)
-                // No tap focus for camera id 1; returning false leaves the event unconsumed.
-                if (binding.cameraView.getCameraId() == 1) return@setOnTouchListener false
+                // No tap focus for the front camera; returning false leaves the event unconsumed.
+                if (binding.cameraView.getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setOnTouchListener false
                 if (event.actionMasked == MotionEvent.ACTION_UP) {
                     // 将触摸的屏幕坐标转换为相机对焦坐标
                     val focusX = Constants.screenWidth * event.rawY / Constants.screenHeight
@@ -152,7 +152,7 @@ class ScanTransActivity : AppCompatActivity() {
 
         sensorController.setCameraFocusListener {
             // Sensor-driven refocus always targets the screen centre.
-            if (binding.cameraView.getCameraId() == 1) return@setCameraFocusListener
+            if (binding.cameraView.getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setCameraFocusListener
             val point = Point(Constants.screenWidth / 2, Constants.screenHeight / 2)
             binding.cameraView.onFocus(point, focusCallback)
         }

@@ -74,7 +74,7 @@ class PDFActivity : AppCompatActivity() {
                 startActivity(Intent(this, PDFOverviewActivity::class.java).apply {
                     // PDFOverviewActivity chooses its operation from PDF_OPERATION_KEY: 0 merge, 1
                     // split, 2 PDF to picture.
-                    putExtra("PDF_OPERATION_KEY", 0)
+                    putExtra("PDF_OPERATION_KEY", PDFOverviewActivity.OPERATION_MERGE)
                 })
             }
         }
@@ -82,7 +82,7 @@ class PDFActivity : AppCompatActivity() {
         binding.rlPdfSplit.setOnClickListener {
             allowManagerPermission{
                 startActivity(Intent(this, PDFOverviewActivity::class.java).apply {
-                    putExtra("PDF_OPERATION_KEY", 1)
+                    putExtra("PDF_OPERATION_KEY", PDFOverviewActivity.OPERATION_SPLIT)
                 })
             }
 
@@ -91,7 +91,7 @@ class PDFActivity : AppCompatActivity() {
         binding.rlPdfToPicture.setOnClickListener {
             allowManagerPermission{
                 startActivity(Intent(this, PDFOverviewActivity::class.java).apply {
-                    putExtra("PDF_OPERATION_KEY", 2)
+                    putExtra("PDF_OPERATION_KEY", PDFOverviewActivity.OPERATION_TO_PICTURE)
                 })
             }
         }
