@@ -147,7 +147,7 @@ class ExtraResultActivity : AppCompatActivity() {
             MaskUtil.dismissMaskDialog()
         }
 
-        override fun onError(error: String?, errorCode: String?, errorMessage: String?) {
+        override fun onError(code: String?, message: String?, data: String?) {
             ToastUtil.showToast(activity, "识别失败")
             MaskUtil.dismissMaskDialog()
         }

@@ -323,10 +323,10 @@ class ScanExtraActivity : AppCompatActivity() {
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     result.toList().forEach {
-                        val selUri = it.realPath
+                        val path = it.realPath
                         // An unreadable pick decodes to null and is skipped.
-                        val inputStream = BitmapFactory.decodeFile(selUri) ?: return@forEach
-                        addBitmap(inputStream)
+                        val bitmap = BitmapFactory.decodeFile(path) ?: return@forEach
+                        addBitmap(bitmap)
                     }
                 }
 

@@ -211,8 +211,8 @@ class ScanFileActivity : AppCompatActivity() {
 
     }
 
-    private fun setSinglePage(boolean: Boolean) {
-        isSinglePage = boolean
+    private fun setSinglePage(single: Boolean) {
+        isSinglePage = single
         binding.single.isSelected = isSinglePage
         binding.more.isSelected = !isSinglePage
         refreshPreview()

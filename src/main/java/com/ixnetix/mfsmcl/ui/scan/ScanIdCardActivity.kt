@@ -281,7 +281,7 @@ class ScanIdCardActivity : AppCompatActivity() {
 
     internal fun selectedPicture() {
         //定义回调
-        val o = object : OnResultCallbackListener<LocalMedia> {
+        val listener = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 // Each picked image goes through addBitmap. In ID mode, the second one opens the
                 // result screen.
@@ -298,7 +298,7 @@ class ScanIdCardActivity : AppCompatActivity() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).isDisplayCamera(false)
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(if (scanType == ScanType.ID_CARD) 2 else 10)
-            .forResult(o)
+            .forResult(listener)
     }
 
     private fun undoBitmap() {

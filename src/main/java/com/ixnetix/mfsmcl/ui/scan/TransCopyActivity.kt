@@ -127,10 +127,10 @@ class TransCopyActivity : AppCompatActivity() {
                     // await returns at once.
                     val countDownLatch = CountDownLatch(bitmaps.size)
                     val listener = object : OnResponseListener {
-                        override fun onError(message: String?, code: String?, title: String?) {
+                        override fun onError(code: String?, message: String?, data: String?) {
                             Log.d(
                                 TAG,
-                                "onError: 识别出错：$message:${code}${title}",
+                                "onError: 识别出错：$code:${message}${data}",
                             )
                             countDownLatch.countDown()
                         }
