@@ -22,7 +22,7 @@ import com.ixnetix.mfsmcl.utils.Utils
 
 class CropActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCropBinding
-    private val rootView: MutableList<View> = mutableListOf()
+    private val pageViews: MutableList<View> = mutableListOf()
     private val rect = Rect()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,13 +37,13 @@ class CropActivity : AppCompatActivity() {
         initViews()
     }
 
-    private fun changeCurrentShowView() {
+    private fun showCurrentPage() {
         // INVISIBLE rather than GONE, so hidden pages keep their layout size.
-        rootView.forEachIndexed { index, view ->
+        pageViews.forEachIndexed { index, view ->
             view.visibility =
                 if (showIndex == index) View.VISIBLE else View.INVISIBLE
         }
-        val bitmapCropView = rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!
+        val bitmapCropView = pageViews[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!
         // The all-range button reads as selected only while the current page's crop is untouched.
         binding.tvAllRange.isSelected = !bitmapCropView.rangeChanged
         binding.currentPage.text = (showIndex + 1).toString()
@@ -53,24 +53,24 @@ class CropActivity : AppCompatActivity() {
     private fun initViews() {
         binding.tvAllRange.isSelected = true
         bitmapList.forEach {
-            val inflate = LayoutInflater.from(this)
+            val pageView = LayoutInflater.from(this)
                 .inflate(R.layout.item_crop, binding.clContent, false)
-            val imageView = inflate.findViewById<ImageView>(R.id.img)!!
-            val bitmapCropView = inflate.findViewById<BitmapCropView>(R.id.crop_view)!!
+            val imageView = pageView.findViewById<ImageView>(R.id.img)!!
+            val bitmapCropView = pageView.findViewById<BitmapCropView>(R.id.crop_view)!!
             bitmapCropView.setCropStatusChangedListener {
                 binding.tvAllRange.isSelected = !it
             }
-            rootView.add(inflate)
+            pageViews.add(pageView)
             imageView.setImageBitmap(it)
-            binding.clContent.addView(inflate)
+            binding.clContent.addView(pageView)
         }
-        changeCurrentShowView()
+        showCurrentPage()
         binding.tvAllRange.setOnClickListener {
-            rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!.resetView()
+            pageViews[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!.resetView()
         }
         binding.tvRotate.setOnClickListener {
-            val imageView = rootView[showIndex].findViewById<ImageView>(R.id.img)!!
-            val bitmapCropView = rootView[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!
+            val imageView = pageViews[showIndex].findViewById<ImageView>(R.id.img)!!
+            val bitmapCropView = pageViews[showIndex].findViewById<BitmapCropView>(R.id.crop_view)!!
             imageView.rotation += 90f
             // Runs after the next layout pass, so the visible rect reflects the new rotation.
             imageView.post {
@@ -87,17 +87,17 @@ class CropActivity : AppCompatActivity() {
             }
         }
         binding.prePage.setOnClickListener {
-            // Clamps to the first page; 85 clamps to the last page.
+            // Clamps to the first page; next clamps to the last page.
             showIndex = if (showIndex - 1 < 0) 0 else showIndex - 1
-            changeCurrentShowView()
+            showCurrentPage()
         }
         binding.nextPage.setOnClickListener {
             showIndex = if (showIndex + 1 >= bitmapList.size) bitmapList.size - 1 else showIndex + 1
-            changeCurrentShowView()
+            showCurrentPage()
         }
         binding.imgConfirm.setOnClickListener {
-            val mutableListOf = mutableListOf<Bitmap>()
-            rootView.forEach {
+            val croppedBitmaps = mutableListOf<Bitmap>()
+            pageViews.forEach {
                 val bitmapCropView = it.findViewById<BitmapCropView>(R.id.crop_view)!!
                 val imageView = it.findViewById<ImageView>(R.id.img)!!
                 val rect = bitmapCropView.cropRegion!!
@@ -137,12 +137,12 @@ class CropActivity : AppCompatActivity() {
                     rect.width(),
                     rect.height()
                 )
-                mutableListOf.add(bitmapResult)
+                croppedBitmaps.add(bitmapResult)
             }
             // The shared list is cleared and refilled in place rather than replaced, so the
             // caller's reference holds the cropped bitmaps, in the same page order.
             bitmapList.clear()
-            bitmapList.addAll(mutableListOf)
+            bitmapList.addAll(croppedBitmaps)
             onBackPressed()
         }
     }
@@ -151,7 +151,7 @@ class CropActivity : AppCompatActivity() {
         private var bitmapList: MutableList<Bitmap> = ArrayList()
         fun launcher(context: Context, bitmaps: MutableList<Bitmap>, index: Int) {
             // Rejects an empty list or an out-of-range index; every page lookup below indexes
-            // rootView with showIndex.
+            // pageViews with showIndex.
             if (bitmaps.isEmpty() || index !in bitmaps.indices) {
                 ToastUtil.showToast(context, "parameter invalid")
                 return
