@@ -317,12 +317,12 @@ class RecognizeActivity : AppCompatActivity() {
      */
     class CameraAutoFocusCallback(private val activity: RecognizeActivity) : Camera.AutoFocusCallback {
         var timer: Timer? = null
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
             // Each focus result restarts the 3 s window before the timer is checked.
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView?.onFocusSuccess()
             } else {
@@ -330,7 +330,7 @@ class RecognizeActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             // At most one timer runs; a new one is created only after the last one cancels itself
             // and is set to null.
             if (timer == null) {
@@ -338,7 +338,7 @@ class RecognizeActivity : AppCompatActivity() {
                 // Poll every 100 ms and stop once 3 s passed since the last focus result
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
-                        if (System.currentTimeMillis() - onTouchTime > 3000) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000) {
                             activity.runOnUiThread { }
                             timer!!.cancel()
                             timer = null

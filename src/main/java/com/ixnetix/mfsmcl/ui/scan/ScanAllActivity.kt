@@ -420,12 +420,12 @@ class ScanAllActivity : AppCompatActivity() {
      */
     class CameraAutoFocusCallback(private val activity: ScanAllActivity) : Camera.AutoFocusCallback {
         var timer: Timer? = null
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
             // Resetting this on every callback extends the 3 s window.
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -433,12 +433,12 @@ class ScanAllActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             if (timer == null) {
                 timer = Timer().also { timer ->
                     timer.schedule(object : TimerTask() {
                         override fun run() {
-                            if (System.currentTimeMillis() - onTouchTime > 3000) {
+                            if (System.currentTimeMillis() - lastFocusTime > 3000) {
                                 activity.runOnUiThread {
                                 }
                                 this@CameraAutoFocusCallback.timer!!.cancel()

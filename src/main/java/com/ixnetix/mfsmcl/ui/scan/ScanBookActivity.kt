@@ -185,12 +185,12 @@ class ScanBookActivity : AppCompatActivity() {
     class CameraAutoFocusCallback(private val activity: ScanBookActivity) :
         Camera.AutoFocusCallback {
 
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
         var timer: Timer? = null
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -198,9 +198,9 @@ class ScanBookActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             // The null check allows only one timer at a time. A new focus callback just moves
-            // onTouchTime forward.
+            // lastFocusTime forward.
             if (timer == null) {
                 timer = Timer()
                 // Checks every 100 ms, starting at once. The timer stops itself 3000 ms after the
@@ -208,7 +208,7 @@ class ScanBookActivity : AppCompatActivity() {
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // 对焦后超过3秒无新的对焦则停止计时
-                        if (System.currentTimeMillis() - onTouchTime > 3000L) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000L) {
                             activity.runOnUiThread {
 
                             }

@@ -183,12 +183,12 @@ class ScanExtraActivity : AppCompatActivity() {
      * 相机的自动对焦回调.
      */
     class CameraAutoFocusCallback(private val activity: ScanExtraActivity) : Camera.AutoFocusCallback {
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
         var timer: Timer? = null
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -197,7 +197,7 @@ class ScanExtraActivity : AppCompatActivity() {
         }
 
         @Suppress("ControlFlowWithEmptyBody")
-        fun startListenerTools() {
+        fun startFocusTimer() {
             // Only one timer exists at a time. Repeated focus callbacks reuse it.
             if (timer == null) {
                 timer = Timer()
@@ -205,8 +205,8 @@ class ScanExtraActivity : AppCompatActivity() {
                     override fun run() {
                         // The timer polls every 100 ms with no initial delay. It cancels itself
                         // once 3 s pass with no autofocus callback. Each onAutoFocus resets
-                        // onTouchTime, which keeps the timer running.
-                        if (System.currentTimeMillis() - onTouchTime > 3 * 1000) {
+                        // lastFocusTime, which keeps the timer running.
+                        if (System.currentTimeMillis() - lastFocusTime > 3 * 1000) {
                             activity.runOnUiThread {
                             }
                             timer!!.cancel()

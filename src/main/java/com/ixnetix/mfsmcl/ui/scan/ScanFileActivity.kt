@@ -225,11 +225,11 @@ class ScanFileActivity : AppCompatActivity() {
     class CameraAutoFocusCallback(private val activity: ScanFileActivity) :
         Camera.AutoFocusCallback {
         var timer: Timer? = null
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 // 对焦成功
                 activity.binding.focusImageView.onFocusSuccess()
@@ -239,16 +239,16 @@ class ScanFileActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             // The null check allows at most one polling timer at a time.
             if (timer == null) {
                 timer = Timer()
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // Polls every 100 ms and stops itself once 3000 ms pass with no new
-                        // onAutoFocus. Each onAutoFocus resets onTouchTime, which keeps the same
+                        // onAutoFocus. Each onAutoFocus resets lastFocusTime, which keeps the same
                         // timer alive.
-                        if (System.currentTimeMillis() - onTouchTime > 3000) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000) {
                             activity.runOnUiThread {
                             }
                             timer!!.cancel()

@@ -351,15 +351,15 @@ class ScanIdCardActivity : AppCompatActivity() {
      */
     class CameraAutoFocusCallback(private val activity: ScanIdCardActivity) :
         Camera.AutoFocusCallback {
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
         var timer: Timer? = null
         /**
          * Each focus result stamps the time and makes sure the polling timer runs. Repeated
          * focusing only moves the stamp forward, and the null check keeps it to one timer.
          */
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -367,7 +367,7 @@ class ScanIdCardActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             if (timer == null) {
                 timer = Timer()
                 // Polls every 100 ms and cancels itself once 3000 ms have passed since the last
@@ -375,7 +375,7 @@ class ScanIdCardActivity : AppCompatActivity() {
                 timer?.schedule(object : TimerTask() {
                     override fun run() {
                         //一定时间后取消手动聚焦
-                        if (System.currentTimeMillis() - onTouchTime > 3000) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000) {
                             activity.runOnUiThread {
                             }
                             timer!!.cancel()

@@ -317,12 +317,12 @@ class ScanTransActivity : AppCompatActivity() {
      */
     class CameraAutoFocusCallback(private val activity: ScanTransActivity) : Camera.AutoFocusCallback {
 
-        var onTouchTime = 0L
+        var lastFocusTime = 0L
         var timer: Timer? = null
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -330,14 +330,14 @@ class ScanTransActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
-            // Only one timer runs at a time. Repeated focus results just refresh onTouchTime.
+        fun startFocusTimer() {
+            // Only one timer runs at a time. Repeated focus results just refresh lastFocusTime.
             if (timer == null) {
                 timer = Timer()
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // The timer stops itself once 3000 ms pass with no new focus result.
-                        if (System.currentTimeMillis() - onTouchTime > 3000) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000) {
                             activity.runOnUiThread { }
                             timer!!.cancel()
                             timer = null
