@@ -109,7 +109,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -139,7 +139,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -168,7 +168,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -196,7 +196,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -224,7 +224,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()

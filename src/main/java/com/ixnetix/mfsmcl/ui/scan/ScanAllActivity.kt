@@ -332,8 +332,7 @@ class ScanAllActivity : AppCompatActivity() {
             // use closes the page, the renderer and the descriptor also when opening or rendering throws.
             descriptor.use {
                 PdfRenderer(descriptor).use { renderer ->
-                    val pageCount = renderer.pageCount
-                    for (i in 0 until pageCount) {
+                    for (i in 0 until renderer.pageCount) {
                         // PdfRenderer allows only one open page at a time, so each page has to be closed
                         // before the next openPage call.
                         renderer.openPage(i).use { page ->

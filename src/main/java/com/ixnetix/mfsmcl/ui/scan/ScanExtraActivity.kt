@@ -286,9 +286,7 @@ class ScanExtraActivity : AppCompatActivity() {
             // list, and use still closes the page, the renderer and the descriptor.
             contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
                 PdfRenderer(descriptor).use { renderer ->
-                    val pageCount = renderer.pageCount
-
-                    for (i in 0 until pageCount) {
+                    for (i in 0 until renderer.pageCount) {
                         renderer.openPage(i).use { page ->
                             // PdfRenderer page sizes are in points (1/72 inch), so the bitmap matches the
                             // page at 72 dpi.

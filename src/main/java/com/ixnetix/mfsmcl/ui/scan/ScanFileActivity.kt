@@ -265,9 +265,8 @@ class ScanFileActivity : AppCompatActivity() {
     }
 
     private fun selectedPicture() {
-
-        val selector = PictureSelector.create(this)
-        selector.openGallery(SelectMimeType.ofImage())
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMinSelectNum(0)
             .setMaxSelectNum(if (isSinglePage) 1 else 9)
@@ -379,7 +378,6 @@ class ScanFileActivity : AppCompatActivity() {
 
     private fun selectedPdf(pdfUri: Uri) {
         try {
-            val contentResolver = contentResolver
             // A null descriptor ends the import silently.
             val parcelFileDescriptor = contentResolver.openFileDescriptor(pdfUri, "r") ?: return
             // use closes the page, the renderer and the descriptor also when opening or rendering throws.

@@ -122,7 +122,6 @@ class ScanTransActivity : AppCompatActivity() {
     private fun initViews() {
 
         binding.back.setOnClickListener { onBackPressed() }
-        binding.back.setOnClickListener { onBackPressed() }
 
         // Posted so the camera opens only after the view is attached to the window.
         binding.cameraView.post {
@@ -255,9 +254,8 @@ class ScanTransActivity : AppCompatActivity() {
                 contentResolver.openFileDescriptor(uri, "r")
             parcelFileDescriptor?.let { fileDescriptor ->
                 val pdfRenderer = PdfRenderer(fileDescriptor)
-                val pageCount = pdfRenderer.pageCount
                 // 遍历所有页面
-                for (i in 0 until pageCount) {
+                for (i in 0 until pdfRenderer.pageCount) {
                     val page = pdfRenderer.openPage(i)
                     // 创建Bitmap以渲染PDF页面图像
                     val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)

@@ -31,7 +31,7 @@ data class ScanOption(val scanType: ScanType, @DrawableRes val res: Int, val nam
                 groupAllScanOptions
             ).flatten()
             // Returns null for a ScanType listed in no group, such as GENERAL or TABLE.
-            return list.firstOrNull { it -> it.scanType == scanType }
+            return list.firstOrNull { it.scanType == scanType }
         }
     }
 }
