@@ -191,7 +191,7 @@ class RecognizeActivity : AppCompatActivity() {
         }
         binding.galley.setOnClickListener {
             allowStorage {
-                selectedPicture()
+                pickPictures()
             }
         }
 
@@ -227,7 +227,7 @@ class RecognizeActivity : AppCompatActivity() {
         }
     }
 
-    internal fun selectedPicture() {
+    internal fun pickPictures() {
         // One picture in single-page mode, otherwise up to 9.
         val maxSelectNum = if (isSinglePage) 1 else 9
         val listener = object : OnResultCallbackListener<LocalMedia> {

@@ -157,7 +157,7 @@ class ScanAllActivity : AppCompatActivity() {
 
         binding.undo.setOnClickListener { undoBitmap() }
         binding.complete.setOnClickListener { toResult() }
-        binding.galley.setOnClickListener { allowStorage { selectedPicture() } }
+        binding.galley.setOnClickListener { allowStorage { pickPictures() } }
         binding.pdfImport.setOnClickListener {
             allowStorage {
                 getDocument.launch(arrayOf("application/pdf"))
@@ -298,7 +298,7 @@ class ScanAllActivity : AppCompatActivity() {
     }
 
     // 相册选择图片、多图
-    private fun selectedPicture() {
+    private fun pickPictures() {
         val maxSelectNum = if (isSinglePage) 1 else 9
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
@@ -321,11 +321,11 @@ class ScanAllActivity : AppCompatActivity() {
     // pdf导入
     private val getDocument =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-            uri?.let { selectedPdf(it) }
+            uri?.let { importPdf(it) }
         }
 
     // 逐页渲染pdf为图片
-    private fun selectedPdf(uri: Uri) {
+    private fun importPdf(uri: Uri) {
         try {
             // A null descriptor ends the import without any message.
             val descriptor: ParcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r") ?: return

@@ -58,7 +58,7 @@ class ScanExtraActivity : AppCompatActivity() {
      */
     internal val getDocument =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-            uri?.let { selectedPdf(uri) }
+            uri?.let { importPdf(uri) }
         }
 
     private var isSinglePage = true
@@ -144,7 +144,7 @@ class ScanExtraActivity : AppCompatActivity() {
         }
         binding.galley.setOnClickListener {
             allowStorage {
-                selectedPicture()
+                pickPictures()
             }
         }
         binding.pdfImport.setOnClickListener {
@@ -280,7 +280,7 @@ class ScanExtraActivity : AppCompatActivity() {
         }
     }
 
-    private fun selectedPdf(uri: Uri) {
+    private fun importPdf(uri: Uri) {
         try {
             // A null descriptor imports nothing. On an exception, pages already added stay in the
             // list, and use still closes the page, the renderer and the descriptor.
@@ -312,7 +312,7 @@ class ScanExtraActivity : AppCompatActivity() {
         }
     }
 
-    internal fun selectedPicture() {
+    internal fun pickPictures() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .isOriginalControl(false)

@@ -61,7 +61,7 @@ class ScanFileActivity : AppCompatActivity() {
     )
     {
         if(it != null) {
-            selectedPdf(it)
+            importPdf(it)
         }
     }
 
@@ -194,7 +194,7 @@ class ScanFileActivity : AppCompatActivity() {
 
         binding.galley.setOnClickListener {
             allowStorage {
-                selectedPicture()
+                pickPictures()
             }
         }
         binding.pdfImport.setOnClickListener {
@@ -264,7 +264,7 @@ class ScanFileActivity : AppCompatActivity() {
         return BitmapHelper.getBitmaps(scanType)
     }
 
-    private fun selectedPicture() {
+    private fun pickPictures() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
@@ -376,7 +376,7 @@ class ScanFileActivity : AppCompatActivity() {
         }
 
 
-    private fun selectedPdf(pdfUri: Uri) {
+    private fun importPdf(pdfUri: Uri) {
         try {
             // A null descriptor ends the import silently.
             val parcelFileDescriptor = contentResolver.openFileDescriptor(pdfUri, "r") ?: return

@@ -219,7 +219,7 @@ class ScanIdCardActivity : AppCompatActivity() {
         }
         galley.setOnClickListener {
             allowStorage {
-                selectedPicture()
+                pickPictures()
             }
         }
         refreshGuide()
@@ -279,7 +279,7 @@ class ScanIdCardActivity : AppCompatActivity() {
         }
     }
 
-    internal fun selectedPicture() {
+    internal fun pickPictures() {
         //定义回调
         val listener = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {

@@ -174,7 +174,7 @@ class ScanTransActivity : AppCompatActivity() {
         }
 
         binding.galley.setOnClickListener {
-            allowStorage { selectedPicture() }
+            allowStorage { pickPictures() }
         }
         binding.single.setOnClickListener { setSinglePage(true) }
         binding.more.setOnClickListener { setSinglePage(false) }
@@ -247,7 +247,7 @@ class ScanTransActivity : AppCompatActivity() {
         }
     }
 
-    private fun selectedPdf(uri: Uri) {
+    private fun importPdf(uri: Uri) {
         try {
             // 打开PDF文件
             val parcelFileDescriptor: ParcelFileDescriptor? =
@@ -275,7 +275,7 @@ class ScanTransActivity : AppCompatActivity() {
         }
     }
 
-    private fun selectedPicture() {
+    private fun pickPictures() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(if (isSinglePage) 1 else 9).forResult(object : OnResultCallbackListener<LocalMedia> {
 

@@ -45,14 +45,14 @@ class PhotoOverviewActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.photoList.adapter = adapter
         binding.back.setOnClickListener { finish() }
-        binding.add.setOnClickListener { selectedPicture() }
+        binding.add.setOnClickListener { pickPictures() }
         binding.start.setOnClickListener { createPdf() }
         binding.share.setOnClickListener {
             pdfFile?.let { Share.share(this, it.path, "application/pdf") }
         }
     }
 
-    private fun selectedPicture() {
+    private fun pickPictures() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(9).forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
