@@ -40,7 +40,7 @@ class ExtraResultActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityExtraResultBinding
     private val scanViewModel = ScanViewModel()
-    val base642Result = hashMapOf<String, String>()
+    val resultsByBase64 = hashMapOf<String, String>()
     private val scanType = ScanType.TEXT
     /**
      * Read again on every access from the shared TEXT list (extraBitmaps), so pages added
@@ -107,8 +107,8 @@ class ExtraResultActivity : AppCompatActivity() {
         // another request. With no page (the shared list emptied by a process restart) nothing
         // shows.
         val base64 = bitmaps.getOrNull(currentPage - 1)?.toBase64String() ?: return
-        if (base642Result[base64] != null) {
-            binding.result.setText(base642Result[base64])
+        if (resultsByBase64[base64] != null) {
+            binding.result.setText(resultsByBase64[base64])
             return
         }
         // Views, dialogs and toasts are touched here, so this work runs on the UI thread.
@@ -141,7 +141,7 @@ class ExtraResultActivity : AppCompatActivity() {
                 // Lines are trimmed and joined with no separator, so line breaks are lost. For
                 // example, "ab " and " cd" become "abcd".
                 val wordsString = extraTextData.wordsResult.joinToString(separator = "") { it.words.trim() }
-                activity.base642Result[base64] = wordsString
+                activity.resultsByBase64[base64] = wordsString
                 activity.binding.result.setText(wordsString)
             }
             MaskUtil.dismissMaskDialog()

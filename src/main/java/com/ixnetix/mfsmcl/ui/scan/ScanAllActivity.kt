@@ -122,13 +122,13 @@ class ScanAllActivity : AppCompatActivity() {
                     // Touches arrive in portrait screen pixels, but focus expects the camera's
                     // rotated frame. So y is scaled onto the width range, and x is mirrored and
                     // then scaled onto the height range. On a 1080x1920 screen, a tap at (270,
-                    // 960) gives newX = 1080*960/1920 = 540, newY = 1080-270 = 810 and newXX =
+                    // 960) gives focusX = 1080*960/1920 = 540, mirroredX = 1080-270 = 810 and focusY =
                     // 1920*810/1080 = 1440.
-                    val newX = Constants.screenWidth * y / Constants.screenHeight
-                    val newY = Constants.screenWidth - x
-                    val newXX = Constants.screenHeight * newY / Constants.screenWidth
-                    binding.cameraView.onFocus(Point(newX.toInt(),
-                        newXX.toInt()), focusCallback);
+                    val focusX = Constants.screenWidth * y / Constants.screenHeight
+                    val mirroredX = Constants.screenWidth - x
+                    val focusY = Constants.screenHeight * mirroredX / Constants.screenWidth
+                    binding.cameraView.onFocus(Point(focusX.toInt(),
+                        focusY.toInt()), focusCallback);
                     binding.focusImageView.startFocus(Point(x.toInt(), y.toInt()))
                 }
             }
