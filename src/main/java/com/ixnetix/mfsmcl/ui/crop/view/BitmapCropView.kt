@@ -130,15 +130,15 @@ class BitmapCropView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val picture = pictureRect() ?: return
-        val f = frameRect(picture)
-        canvas.drawRect(0f, 0f, width.toFloat(), f.top, maskPaint)
-        canvas.drawRect(0f, f.bottom, width.toFloat(), height.toFloat(), maskPaint)
-        canvas.drawRect(0f, f.top, f.left, f.bottom, maskPaint)
-        canvas.drawRect(f.right, f.top, width.toFloat(), f.bottom, maskPaint)
-        canvas.drawRect(f, framePaint)
-        val c = 6 * density
-        for (x in floatArrayOf(f.left, f.right)) for (y in floatArrayOf(f.top, f.bottom)) {
-            canvas.drawRect(x - c, y - c, x + c, y + c, cornerPaint)
+        val box = frameRect(picture)
+        canvas.drawRect(0f, 0f, width.toFloat(), box.top, maskPaint)
+        canvas.drawRect(0f, box.bottom, width.toFloat(), height.toFloat(), maskPaint)
+        canvas.drawRect(0f, box.top, box.left, box.bottom, maskPaint)
+        canvas.drawRect(box.right, box.top, width.toFloat(), box.bottom, maskPaint)
+        canvas.drawRect(box, framePaint)
+        val corner = 6 * density
+        for (x in floatArrayOf(box.left, box.right)) for (y in floatArrayOf(box.top, box.bottom)) {
+            canvas.drawRect(x - corner, y - corner, x + corner, y + corner, cornerPaint)
         }
     }
 
@@ -146,16 +146,16 @@ class BitmapCropView @JvmOverloads constructor(context: Context, attrs: Attribut
         val picture = pictureRect() ?: return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                val f = frameRect(picture)
+                val box = frameRect(picture)
                 val slop = 24 * density
-                val nearLeft = abs(event.x - f.left) < slop
-                val nearRight = abs(event.x - f.right) < slop
-                val nearTop = abs(event.y - f.top) < slop
-                val nearBottom = abs(event.y - f.bottom) < slop
+                val nearLeft = abs(event.x - box.left) < slop
+                val nearRight = abs(event.x - box.right) < slop
+                val nearTop = abs(event.y - box.top) < slop
+                val nearBottom = abs(event.y - box.bottom) < slop
                 grab = when {
                     (nearLeft || nearRight) && (nearTop || nearBottom) ->
                         (if (nearLeft) LEFT else RIGHT) or (if (nearTop) TOP else BOTTOM)
-                    f.contains(event.x, event.y) -> MOVE
+                    box.contains(event.x, event.y) -> MOVE
                     else -> return false
                 }
                 lastX = event.x
