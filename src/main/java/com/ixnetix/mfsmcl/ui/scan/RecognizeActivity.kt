@@ -125,7 +125,7 @@ class RecognizeActivity : AppCompatActivity() {
     private fun checkStoragePermission(): Boolean {
         // On API 30 and above the check is all-files access, not the read and write runtime
         // permissions.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
             ContextCompat.checkSelfPermission(
@@ -152,8 +152,8 @@ class RecognizeActivity : AppCompatActivity() {
         binding.cameraView.setOnTouchListener { view, motionEvent ->
             if (CameraView.hasPermission) {
                 binding.cameraView.onTouch(motionEvent)
-                // Camera id 1 gets no tap-to-focus, and the touch is reported as unhandled.
-                if (binding.cameraView.cameraId == 1) return@setOnTouchListener false
+                // The front camera gets no tap-to-focus, and the touch is reported as unhandled.
+                if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setOnTouchListener false
                 if (motionEvent.actionMasked == MotionEvent.ACTION_UP) {
                     val x = motionEvent.rawX
                     val y = motionEvent.rawY
@@ -172,7 +172,7 @@ class RecognizeActivity : AppCompatActivity() {
             true
         }
         sensorController.setCameraFocusListener {
-            if (binding.cameraView.cameraId == 1) return@setCameraFocusListener
+            if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setCameraFocusListener
             // The screen centre maps to itself under the rotation used for taps, so it is passed
             // without converting.
             val point = Point(
@@ -191,7 +191,7 @@ class RecognizeActivity : AppCompatActivity() {
         }
         binding.galley.setOnClickListener {
             allowStorage {
-                selectedPicture()
+                pickPictures()
             }
         }
 
@@ -209,7 +209,7 @@ class RecognizeActivity : AppCompatActivity() {
     private fun requestStoragePermission() {
         // On API 30 and above the user is sent to the system settings screen; that path never
         // reaches onRequestPermissionsResult, so the toast there applies only below 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent =
                     Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
@@ -227,7 +227,7 @@ class RecognizeActivity : AppCompatActivity() {
         }
     }
 
-    internal fun selectedPicture() {
+    internal fun pickPictures() {
         // One picture in single-page mode, otherwise up to 9.
         val maxSelectNum = if (isSinglePage) 1 else 9
         val listener = object : OnResultCallbackListener<LocalMedia> {
@@ -317,12 +317,12 @@ class RecognizeActivity : AppCompatActivity() {
      */
     class CameraAutoFocusCallback(private val activity: RecognizeActivity) : Camera.AutoFocusCallback {
         var timer: Timer? = null
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
             // Each focus result restarts the 3 s window before the timer is checked.
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView?.onFocusSuccess()
             } else {
@@ -330,7 +330,7 @@ class RecognizeActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             // At most one timer runs; a new one is created only after the last one cancels itself
             // and is set to null.
             if (timer == null) {
@@ -338,7 +338,7 @@ class RecognizeActivity : AppCompatActivity() {
                 // Poll every 100 ms and stop once 3 s passed since the last focus result
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
-                        if (System.currentTimeMillis() - onTouchTime > 3000) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000) {
                             activity.runOnUiThread { }
                             timer!!.cancel()
                             timer = null

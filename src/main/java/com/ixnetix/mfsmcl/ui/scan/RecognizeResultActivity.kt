@@ -46,7 +46,7 @@ class RecognizeResultActivity : AppCompatActivity() {
      * granted for a true result.
      */
     private fun checkStoragePermission(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager()
         } else {
             return ContextCompat.checkSelfPermission(
@@ -109,7 +109,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -139,7 +139,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -168,7 +168,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -196,7 +196,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()
@@ -224,7 +224,7 @@ class RecognizeResultActivity : AppCompatActivity() {
                                     } else {
                                         val result =
                                             Gson().fromJson(
-                                                value as String,
+                                                value,
                                                 RecognitionData::class.java
                                             )
                                         MaskUtil.dismissMaskDialog()

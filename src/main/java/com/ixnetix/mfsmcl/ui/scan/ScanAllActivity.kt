@@ -122,13 +122,13 @@ class ScanAllActivity : AppCompatActivity() {
                     // Touches arrive in portrait screen pixels, but focus expects the camera's
                     // rotated frame. So y is scaled onto the width range, and x is mirrored and
                     // then scaled onto the height range. On a 1080x1920 screen, a tap at (270,
-                    // 960) gives newX = 1080*960/1920 = 540, newY = 1080-270 = 810 and newXX =
+                    // 960) gives focusX = 1080*960/1920 = 540, mirroredX = 1080-270 = 810 and focusY =
                     // 1920*810/1080 = 1440.
-                    val newX = Constants.screenWidth * y / Constants.screenHeight
-                    val newY = Constants.screenWidth - x
-                    val newXX = Constants.screenHeight * newY / Constants.screenWidth
-                    binding.cameraView.onFocus(Point(newX.toInt(),
-                        newXX.toInt()), focusCallback);
+                    val focusX = Constants.screenWidth * y / Constants.screenHeight
+                    val mirroredX = Constants.screenWidth - x
+                    val focusY = Constants.screenHeight * mirroredX / Constants.screenWidth
+                    binding.cameraView.onFocus(Point(focusX.toInt(),
+                        focusY.toInt()), focusCallback);
                     binding.focusImageView.startFocus(Point(x.toInt(), y.toInt()))
                 }
             }
@@ -157,7 +157,7 @@ class ScanAllActivity : AppCompatActivity() {
 
         binding.undo.setOnClickListener { undoBitmap() }
         binding.complete.setOnClickListener { toResult() }
-        binding.galley.setOnClickListener { allowStorage { selectedPicture() } }
+        binding.galley.setOnClickListener { allowStorage { pickPictures() } }
         binding.pdfImport.setOnClickListener {
             allowStorage {
                 getDocument.launch(arrayOf("application/pdf"))
@@ -298,7 +298,7 @@ class ScanAllActivity : AppCompatActivity() {
     }
 
     // 相册选择图片、多图
-    private fun selectedPicture() {
+    private fun pickPictures() {
         val maxSelectNum = if (isSinglePage) 1 else 9
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
@@ -321,19 +321,18 @@ class ScanAllActivity : AppCompatActivity() {
     // pdf导入
     private val getDocument =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-            uri?.let { selectedPdf(it) }
+            uri?.let { importPdf(it) }
         }
 
     // 逐页渲染pdf为图片
-    private fun selectedPdf(uri: Uri) {
+    private fun importPdf(uri: Uri) {
         try {
             // A null descriptor ends the import without any message.
             val descriptor: ParcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r") ?: return
             // use closes the page, the renderer and the descriptor also when opening or rendering throws.
             descriptor.use {
                 PdfRenderer(descriptor).use { renderer ->
-                    val pageCount = renderer.pageCount
-                    for (i in 0 until pageCount) {
+                    for (i in 0 until renderer.pageCount) {
                         // PdfRenderer allows only one open page at a time, so each page has to be closed
                         // before the next openPage call.
                         renderer.openPage(i).use { page ->
@@ -420,12 +419,12 @@ class ScanAllActivity : AppCompatActivity() {
      */
     class CameraAutoFocusCallback(private val activity: ScanAllActivity) : Camera.AutoFocusCallback {
         var timer: Timer? = null
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
             // Resetting this on every callback extends the 3 s window.
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -433,12 +432,12 @@ class ScanAllActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             if (timer == null) {
                 timer = Timer().also { timer ->
                     timer.schedule(object : TimerTask() {
                         override fun run() {
-                            if (System.currentTimeMillis() - onTouchTime > 3000) {
+                            if (System.currentTimeMillis() - lastFocusTime > 3000) {
                                 activity.runOnUiThread {
                                 }
                                 this@CameraAutoFocusCallback.timer!!.cancel()

@@ -58,7 +58,7 @@ class ScanExtraActivity : AppCompatActivity() {
      */
     internal val getDocument =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-            uri?.let { selectedPdf(uri) }
+            uri?.let { importPdf(uri) }
         }
 
     private var isSinglePage = true
@@ -144,7 +144,7 @@ class ScanExtraActivity : AppCompatActivity() {
         }
         binding.galley.setOnClickListener {
             allowStorage {
-                selectedPicture()
+                pickPictures()
             }
         }
         binding.pdfImport.setOnClickListener {
@@ -183,12 +183,12 @@ class ScanExtraActivity : AppCompatActivity() {
      * 相机的自动对焦回调.
      */
     class CameraAutoFocusCallback(private val activity: ScanExtraActivity) : Camera.AutoFocusCallback {
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
         var timer: Timer? = null
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -197,7 +197,7 @@ class ScanExtraActivity : AppCompatActivity() {
         }
 
         @Suppress("ControlFlowWithEmptyBody")
-        fun startListenerTools() {
+        fun startFocusTimer() {
             // Only one timer exists at a time. Repeated focus callbacks reuse it.
             if (timer == null) {
                 timer = Timer()
@@ -205,8 +205,8 @@ class ScanExtraActivity : AppCompatActivity() {
                     override fun run() {
                         // The timer polls every 100 ms with no initial delay. It cancels itself
                         // once 3 s pass with no autofocus callback. Each onAutoFocus resets
-                        // onTouchTime, which keeps the timer running.
-                        if (System.currentTimeMillis() - onTouchTime > 3 * 1000) {
+                        // lastFocusTime, which keeps the timer running.
+                        if (System.currentTimeMillis() - lastFocusTime > 3 * 1000) {
                             activity.runOnUiThread {
                             }
                             timer!!.cancel()
@@ -280,15 +280,13 @@ class ScanExtraActivity : AppCompatActivity() {
         }
     }
 
-    private fun selectedPdf(uri: Uri) {
+    private fun importPdf(uri: Uri) {
         try {
             // A null descriptor imports nothing. On an exception, pages already added stay in the
             // list, and use still closes the page, the renderer and the descriptor.
             contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
                 PdfRenderer(descriptor).use { renderer ->
-                    val pageCount = renderer.pageCount
-
-                    for (i in 0 until pageCount) {
+                    for (i in 0 until renderer.pageCount) {
                         renderer.openPage(i).use { page ->
                             // PdfRenderer page sizes are in points (1/72 inch), so the bitmap matches the
                             // page at 72 dpi.
@@ -314,7 +312,7 @@ class ScanExtraActivity : AppCompatActivity() {
         }
     }
 
-    internal fun selectedPicture() {
+    internal fun pickPictures() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .isOriginalControl(false)
@@ -323,10 +321,10 @@ class ScanExtraActivity : AppCompatActivity() {
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     result.toList().forEach {
-                        val selUri = it.realPath
+                        val path = it.realPath
                         // An unreadable pick decodes to null and is skipped.
-                        val inputStream = BitmapFactory.decodeFile(selUri) ?: return@forEach
-                        addBitmap(inputStream)
+                        val bitmap = BitmapFactory.decodeFile(path) ?: return@forEach
+                        addBitmap(bitmap)
                     }
                 }
 

@@ -61,7 +61,7 @@ class ScanFileActivity : AppCompatActivity() {
     )
     {
         if(it != null) {
-            selectedPdf(it)
+            importPdf(it)
         }
     }
 
@@ -129,8 +129,8 @@ class ScanFileActivity : AppCompatActivity() {
         binding.cameraView.setOnTouchListener { v, event ->
             if (CameraView.hasPermission) {
                 binding.cameraView.onTouch(event)
-                // Camera id 1 gets no tap-to-focus; returning false leaves the event unconsumed.
-                if (binding.cameraView.cameraId == 1) {
+                // The front camera gets no tap-to-focus; returning false leaves the event unconsumed.
+                if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     false
                 } else {
                     if (event?.actionMasked == MotionEvent.ACTION_UP) {
@@ -160,7 +160,7 @@ class ScanFileActivity : AppCompatActivity() {
             }
         }
         sensorController.setCameraFocusListener {
-            if (binding.cameraView.cameraId == 1) {
+            if (binding.cameraView.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 return@setCameraFocusListener
             }
             // Sensor-triggered focus always aims at the screen centre, in screen coordinates,
@@ -194,7 +194,7 @@ class ScanFileActivity : AppCompatActivity() {
 
         binding.galley.setOnClickListener {
             allowStorage {
-                selectedPicture()
+                pickPictures()
             }
         }
         binding.pdfImport.setOnClickListener {
@@ -211,8 +211,8 @@ class ScanFileActivity : AppCompatActivity() {
 
     }
 
-    private fun setSinglePage(boolean: Boolean) {
-        isSinglePage = boolean
+    private fun setSinglePage(single: Boolean) {
+        isSinglePage = single
         binding.single.isSelected = isSinglePage
         binding.more.isSelected = !isSinglePage
         refreshPreview()
@@ -225,11 +225,11 @@ class ScanFileActivity : AppCompatActivity() {
     class CameraAutoFocusCallback(private val activity: ScanFileActivity) :
         Camera.AutoFocusCallback {
         var timer: Timer? = null
-        var onTouchTime: Long = 0
+        var lastFocusTime: Long = 0
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 // 对焦成功
                 activity.binding.focusImageView.onFocusSuccess()
@@ -239,16 +239,16 @@ class ScanFileActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
+        fun startFocusTimer() {
             // The null check allows at most one polling timer at a time.
             if (timer == null) {
                 timer = Timer()
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // Polls every 100 ms and stops itself once 3000 ms pass with no new
-                        // onAutoFocus. Each onAutoFocus resets onTouchTime, which keeps the same
+                        // onAutoFocus. Each onAutoFocus resets lastFocusTime, which keeps the same
                         // timer alive.
-                        if (System.currentTimeMillis() - onTouchTime > 3000) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000) {
                             activity.runOnUiThread {
                             }
                             timer!!.cancel()
@@ -264,10 +264,9 @@ class ScanFileActivity : AppCompatActivity() {
         return BitmapHelper.getBitmaps(scanType)
     }
 
-    private fun selectedPicture() {
-
-        val selector = PictureSelector.create(this)
-        selector.openGallery(SelectMimeType.ofImage())
+    private fun pickPictures() {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMinSelectNum(0)
             .setMaxSelectNum(if (isSinglePage) 1 else 9)
@@ -377,9 +376,8 @@ class ScanFileActivity : AppCompatActivity() {
         }
 
 
-    private fun selectedPdf(pdfUri: Uri) {
+    private fun importPdf(pdfUri: Uri) {
         try {
-            val contentResolver = contentResolver
             // A null descriptor ends the import silently.
             val parcelFileDescriptor = contentResolver.openFileDescriptor(pdfUri, "r") ?: return
             // use closes the page, the renderer and the descriptor also when opening or rendering throws.

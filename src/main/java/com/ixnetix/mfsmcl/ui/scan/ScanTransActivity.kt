@@ -122,7 +122,6 @@ class ScanTransActivity : AppCompatActivity() {
     private fun initViews() {
 
         binding.back.setOnClickListener { onBackPressed() }
-        binding.back.setOnClickListener { onBackPressed() }
 
         // Posted so the camera opens only after the view is attached to the window.
         binding.cameraView.post {
@@ -132,8 +131,8 @@ class ScanTransActivity : AppCompatActivity() {
         binding.cameraView.setOnTouchListener { _, event ->
             if (CameraView.hasPermission) {
                 binding.cameraView.onTouch(event)
-                // No tap focus for camera id 1; returning false leaves the event unconsumed.
-                if (binding.cameraView.getCameraId() == 1) return@setOnTouchListener false
+                // No tap focus for the front camera; returning false leaves the event unconsumed.
+                if (binding.cameraView.getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setOnTouchListener false
                 if (event.actionMasked == MotionEvent.ACTION_UP) {
                     // 将触摸的屏幕坐标转换为相机对焦坐标
                     val focusX = Constants.screenWidth * event.rawY / Constants.screenHeight
@@ -152,7 +151,7 @@ class ScanTransActivity : AppCompatActivity() {
 
         sensorController.setCameraFocusListener {
             // Sensor-driven refocus always targets the screen centre.
-            if (binding.cameraView.getCameraId() == 1) return@setCameraFocusListener
+            if (binding.cameraView.getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT) return@setCameraFocusListener
             val point = Point(Constants.screenWidth / 2, Constants.screenHeight / 2)
             binding.cameraView.onFocus(point, focusCallback)
         }
@@ -175,7 +174,7 @@ class ScanTransActivity : AppCompatActivity() {
         }
 
         binding.galley.setOnClickListener {
-            allowStorage { selectedPicture() }
+            allowStorage { pickPictures() }
         }
         binding.single.setOnClickListener { setSinglePage(true) }
         binding.more.setOnClickListener { setSinglePage(false) }
@@ -248,16 +247,15 @@ class ScanTransActivity : AppCompatActivity() {
         }
     }
 
-    private fun selectedPdf(uri: Uri) {
+    private fun importPdf(uri: Uri) {
         try {
             // 打开PDF文件
             val parcelFileDescriptor: ParcelFileDescriptor? =
                 contentResolver.openFileDescriptor(uri, "r")
             parcelFileDescriptor?.let { fileDescriptor ->
                 val pdfRenderer = PdfRenderer(fileDescriptor)
-                val pageCount = pdfRenderer.pageCount
                 // 遍历所有页面
-                for (i in 0 until pageCount) {
+                for (i in 0 until pdfRenderer.pageCount) {
                     val page = pdfRenderer.openPage(i)
                     // 创建Bitmap以渲染PDF页面图像
                     val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
@@ -277,7 +275,7 @@ class ScanTransActivity : AppCompatActivity() {
         }
     }
 
-    private fun selectedPicture() {
+    private fun pickPictures() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(if (isSinglePage) 1 else 9).forResult(object : OnResultCallbackListener<LocalMedia> {
 
@@ -317,12 +315,12 @@ class ScanTransActivity : AppCompatActivity() {
      */
     class CameraAutoFocusCallback(private val activity: ScanTransActivity) : Camera.AutoFocusCallback {
 
-        var onTouchTime = 0L
+        var lastFocusTime = 0L
         var timer: Timer? = null
 
         override fun onAutoFocus(success: Boolean, camera: Camera) {
-            onTouchTime = System.currentTimeMillis()
-            startListenerTools()
+            lastFocusTime = System.currentTimeMillis()
+            startFocusTimer()
             if (success) {
                 activity.binding.focusImageView.onFocusSuccess()
             } else {
@@ -330,14 +328,14 @@ class ScanTransActivity : AppCompatActivity() {
             }
         }
 
-        fun startListenerTools() {
-            // Only one timer runs at a time. Repeated focus results just refresh onTouchTime.
+        fun startFocusTimer() {
+            // Only one timer runs at a time. Repeated focus results just refresh lastFocusTime.
             if (timer == null) {
                 timer = Timer()
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // The timer stops itself once 3000 ms pass with no new focus result.
-                        if (System.currentTimeMillis() - onTouchTime > 3000) {
+                        if (System.currentTimeMillis() - lastFocusTime > 3000) {
                             activity.runOnUiThread { }
                             timer!!.cancel()
                             timer = null
