@@ -40,7 +40,6 @@ import com.ixnetix.mfsmcl.databinding.ActivityMeasureAreaBinding
 import com.ixnetix.mfsmcl.dialog.TwiceSureDialog
 import com.ixnetix.mfsmcl.utils.UIUtils
 import com.ixnetix.mfsmcl.utils.map.MyNeedUtils
-import com.ixnetix.mfsmcl.utils.map.MyNeedUtils2
 
 /**
  * mActivity：测面积界面
@@ -311,7 +310,7 @@ class MeasureAreaActivity : MvvmActivity<ActivityMeasureAreaBinding, MeasureArea
         mViewDataBinding.tvLength1.text = MyNeedUtils.getDistance(distanceResult)
 
         //测面积
-        mArea = MyNeedUtils2.getArea(mListUse)
+        mArea = MyNeedUtils.getArea(mListUse)
         mViewDataBinding.tvLength2.text = MyNeedUtils.getArea(mArea)
     }
 
