@@ -41,21 +41,18 @@ class MyNeedUtils {
         }
 
         //将平方米转为亩
-        fun getMuData(mu:Double):Double{
+        fun getMuData(squareMeters:Double):Double{
             // 1 mu is about 666.67 m², e.g. 10000 m² gives about 15.0.
-            val muDouble=mu/666.67
-            return muDouble
+            return squareMeters/666.67
         }
         //将平方米转为公顷
-        fun getGoneQinData(mu:Double):Double{
+        fun getGoneQinData(squareMeters:Double):Double{
             // 25000 m² gives 2.5 hectares.
-            val muDouble=mu/10000.0f
-            return muDouble
+            return squareMeters/10000.0f
         }
         //将平方米转为大亩
-        fun getDaMuData(mu:Double):Double{
-            val muDouble=mu/1000.0f
-            return muDouble
+        fun getDaMuData(squareMeters:Double):Double{
+            return squareMeters/1000.0f
         }
         fun getDistance(distance : Double): String {
             //判断distance距离>=1000米时将其转化为*.*千米
