@@ -57,8 +57,8 @@ object Utils {
 
 
 
-        println("bmpW::" + bitmap!!.width)
-        println("bmpH::" + bitmap!!.height)
+        println("bmpW::" + bitmap.width)
+        println("bmpH::" + bitmap.height)
 
         return bitmap
     }
@@ -155,9 +155,9 @@ object Utils {
     fun toUri(context : Context, filePath: String?): Uri {
         // The authority is the package name plus ".fileprovider", not the fixed authority used by
         // Share; a null filePath makes File throw.
-        val authority: String = context!!.getApplicationInfo().packageName+".fileprovider"
+        val authority: String = context.getApplicationInfo().packageName+".fileprovider"
         return FileProvider.getUriForFile(
-            context!!,
+            context,
             authority,
             File(filePath)
         )
@@ -198,8 +198,7 @@ object Utils {
 
         val matrix = Matrix()
         matrix.postScale(max, max)
-        val bm: Bitmap = Bitmap.createBitmap(bitmap, 0, 0, sourceWidth, sourceHeight, matrix, true)
-        return bm;
+        return Bitmap.createBitmap(bitmap, 0, 0, sourceWidth, sourceHeight, matrix, true)
     }
 
     fun postAd(ad: View?, ecpmInfo: MediationAdEcpmInfo?, type: Int, postType: Int) {
