@@ -95,22 +95,22 @@ object StringUtils {
         }
     }
 
-    fun getFormatSize(size1: Long): String {
+    fun getFormatSize(bytes: Long): String {
         // Integer division truncates each unit: 1536 -> "1kB", 5000000 -> "4MB"; only the GB
         // branch keeps a fraction.
-        val size = size1 / 1024
-        if (size == 0L) {
-            return "" + size1 + "B"
+        val kiloBytes = bytes / 1024
+        if (kiloBytes == 0L) {
+            return "" + bytes + "B"
         }
 
-        val size2 = size1 / 1024 / 1024
-        if (size2 == 0L) {
-            return "" + size + "kB"
+        val megaBytes = bytes / 1024 / 1024
+        if (megaBytes == 0L) {
+            return "" + kiloBytes + "kB"
         }
 
-        val size3 = size1 / 1024 / 1024 / 1024
-        return if (size3 == 0L) "" + size2 + "MB" else "" + DataUtils.div(
-            (size1).toDouble(),
+        val gigaBytes = bytes / 1024 / 1024 / 1024
+        return if (gigaBytes == 0L) "" + megaBytes + "MB" else "" + DataUtils.div(
+            (bytes).toDouble(),
             (1024 * 1024 * 1024).toDouble()
         ) + "GB"
 
@@ -137,12 +137,12 @@ object StringUtils {
     fun readAssetsTxt(context: Context, fileName: String): String {
         return try {
             //Return an AssetManager instance for your application's package
-            val `is` = context.assets.open("$fileName.txt")
-            val size = `is`.available()
+            val inputStream = context.assets.open("$fileName.txt")
+            val size = inputStream.available()
             // Read the entire asset into a local byte buffer.
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             Charset.defaultCharset().let { String(buffer, it) }
         } catch (e: IOException) {
             e.printStackTrace()
