@@ -53,23 +53,23 @@ public class LocationUtils{
 
         @JvmStatic
         fun getWholeLocation(): String {
-            var daohang = currentSuffix ?: "正在定位";
-            var yaojie: String? = currentPrefix;
+            var suffix = currentSuffix ?: "正在定位";
+            var prefix: String? = currentPrefix;
 
             // Prefix "A" with suffix "B" gives "A · B". A null prefix gives the suffix, or "正在定位"
             // when the suffix is null.
             return when {
-                yaojie == null -> {
-                    daohang
+                prefix == null -> {
+                    suffix
 
                 }
                 // This is checked before isEmpty, so prefix "" with suffix null returns "".
                 currentSuffix == null -> {
 
-                    yaojie
+                    prefix
                 }
-                yaojie.isEmpty() -> daohang
-                else -> "$yaojie · $daohang";
+                prefix.isEmpty() -> suffix
+                else -> "$prefix · $suffix";
             }
 
         }
