@@ -18,7 +18,7 @@ public class OpenGlUtils {
      * @param filename 文件路径（相对于 assets/ 目录）
      * @return 文件内容字符串，读取失败时返回 null
      */
-    public static String uRes(final String filename) {
+    public static String readAssetText(final String filename) {
         Resources res = MyApplication.getContext().getResources();
 
         StringBuilder result = new StringBuilder();
