@@ -23,7 +23,7 @@ object ARScreenshotHelper {
         val bitmap = Bitmap.createBitmap(arSceneView.width, arSceneView.height, Bitmap.Config.ARGB_8888)
         // The handler binds to the calling thread's looper, so this must be called from a looper
         // thread.
-        val handler = android.os.Handler()
+        val handler = Handler()
 
         //获取当前屏幕内容图像 调用 PixelCopy 进行截图
         PixelCopy.request(arSceneView, bitmap, { copyResult ->

@@ -25,12 +25,12 @@ public class SoundManager {
 
     private void init() {
 
-        AudioAttributes aa = new AudioAttributes.Builder()
+        AudioAttributes attributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build();
 
-        soundPool = new SoundPool.Builder().setAudioAttributes(aa).setMaxStreams(10).build();
+        soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(10).build();
 
         soundmap = new HashMap<Integer,Integer>();
 
