@@ -67,7 +67,7 @@ class MeasureAreaResultActivity :
                     "/${
                         String.format(
                             "%.1f",
-                            MyNeedUtils.getGoneQinData(MeasureAreaActivity.mArea)
+                            MyNeedUtils.getHectareData(MeasureAreaActivity.mArea)
                         )
                     }公顷"
                 ).toString()

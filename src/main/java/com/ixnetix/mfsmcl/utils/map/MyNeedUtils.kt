@@ -46,7 +46,7 @@ class MyNeedUtils {
             return squareMeters/666.67
         }
         //将平方米转为公顷
-        fun getGoneQinData(squareMeters:Double):Double{
+        fun getHectareData(squareMeters:Double):Double{
             // 25000 m² gives 2.5 hectares.
             return squareMeters/10000.0f
         }
