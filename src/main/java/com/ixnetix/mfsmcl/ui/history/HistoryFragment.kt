@@ -114,7 +114,7 @@ class HistoryFragment : Fragment() {
                                         // Same API 30 split as checkStoragePermission. Newer
                                         // versions go to the all-files-access screen, older ones
                                         // to this app's details page in Settings.
-                                        if (Build.VERSION.SDK_INT >= 30) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                             requestStoragePermission()
                                         } else {
                                             goApplicationSetting(tipSettingRequestCode)
