@@ -32,7 +32,7 @@ public class MyApplication extends Application {
     return mInstance;
   }
 
-  public static String getUserId_2() {
+  public static String getSavedUserId() {
     return SharePreferenceUtils.getUserId(context);
   }
 

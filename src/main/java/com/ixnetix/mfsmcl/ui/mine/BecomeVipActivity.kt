@@ -22,7 +22,7 @@ class BecomeVipActivity : VipPackageActivity() {
     private lateinit var selectedMember : MemberBean
 
     private fun getUserInfo(){
-        ServerApi.flushUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
+        ServerApi.flushUserInfo(MyApplication.getSavedUserId(), object : OnResponseListener {
             override fun onError(code: String, message: String, data: String) {
 
             }
