@@ -21,9 +21,9 @@ public class TrackInfoCallback  implements OnTrackListener {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
         if (listener != null) {
-            listener.error(str);
+            listener.error(msg);
         }
     }
 

@@ -15,7 +15,7 @@ class TipDialog(private val context: Context) {
     private var dialog: Dialog? = null
     private lateinit var binding: DialogTipBinding
 
-    fun show(title: String, confirmText: String, l: OnEventListener) {
+    fun show(title: String, confirmText: String, listener: OnEventListener) {
         val dialog = dialog ?: Dialog(context).also {
             binding = DialogTipBinding.inflate(LayoutInflater.from(context))
             it.setContentView(binding.root)
@@ -27,7 +27,7 @@ class TipDialog(private val context: Context) {
         binding.tvConfirm.text = confirmText
         binding.tvConfirm.setOnClickListener {
             dialog.dismiss()
-            l.onConfirm()
+            listener.onConfirm()
         }
         dialog.show()
     }

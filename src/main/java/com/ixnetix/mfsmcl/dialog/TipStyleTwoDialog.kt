@@ -10,7 +10,7 @@ import com.ixnetix.mfsmcl.databinding.DialogTipStyleTwoBinding
 /** A request with a title and an explanation: confirm runs the listener, cancel only closes. */
 class TipStyleTwoDialog(private val context: Context) {
 
-    fun show(title: String, content: String, l: OnEventListener) {
+    fun show(title: String, content: String, listener: OnEventListener) {
         val dialog = Dialog(context)
         val binding = DialogTipStyleTwoBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
@@ -20,7 +20,7 @@ class TipStyleTwoDialog(private val context: Context) {
         binding.tvCancel.setOnClickListener { dialog.dismiss() }
         binding.tvConfirm.setOnClickListener {
             dialog.dismiss()
-            l.onConfirm()
+            listener.onConfirm()
         }
         dialog.show()
     }

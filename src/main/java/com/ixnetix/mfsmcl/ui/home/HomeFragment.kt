@@ -346,7 +346,7 @@ class HomeFragment : Fragment() {
             "功能二级页面",
             object : ADSDKListener {
                 override fun success() {}
-                override fun error(i: Int, s: String) {}
+                override fun error(code: Int, msg: String) {}
                 override fun show() {}
                 override fun skip() {}
             })

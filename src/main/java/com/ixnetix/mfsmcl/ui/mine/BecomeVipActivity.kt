@@ -27,7 +27,7 @@ class BecomeVipActivity : VipPackageActivity() {
 
             }
 
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(result: Any) {
 
             }
 

@@ -69,7 +69,7 @@ class MineFragment : Fragment() {
         binding.versionTip.text = "V" + BuildConfig.VERSION_NAME
         HHADSDK.loadFeed(requireActivity(), binding.adContainer, "xxl1", "我的页面", object : ADSDKListener {
             override fun success() {}
-            override fun error(i: Int, s: String) {}
+            override fun error(code: Int, msg: String) {}
             override fun show() {}
             override fun skip() {}
         })
