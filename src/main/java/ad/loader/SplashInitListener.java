@@ -21,12 +21,12 @@ public class SplashInitListener implements RequestResultListener {
     }
 
     @Override
-    public void error(String str) {
-        boolean isV = AdConfig.canInitAds(app);
+    public void error(String msg) {
+        boolean canInitAds = AdConfig.canInitAds(app);
         // Init runs only when canInitAds is true or the stored "riskSplashStatus" is non-zero.
         // Otherwise listener is never called. The (int) cast needs the stored value to be an
         // Integer.
-        if (isV || (int) AdConfig.getParam(app, "riskSplashStatus", 0) != 0) {
+        if (canInitAds || (int) AdConfig.getParam(app, "riskSplashStatus", 0) != 0) {
             String splashAdAppId = (String) AdConfig.getParam(app, "adAppId", "YOUR_AD_APP_ID");
             AdConfig.initAdSdk(app, splashAdAppId, listener);
         }
@@ -34,8 +34,8 @@ public class SplashInitListener implements RequestResultListener {
 
     @Override
     public void success() {
-        boolean isV = AdConfig.canInitAds(app);
-        if (isV || (int) AdConfig.getParam(app, "riskSplashStatus", 0) != 0) {
+        boolean canInitAds = AdConfig.canInitAds(app);
+        if (canInitAds || (int) AdConfig.getParam(app, "riskSplashStatus", 0) != 0) {
             String splashAdAppId = (String) AdConfig.getParam(app, "adAppId", "YOUR_AD_APP_ID");
             AdConfig.initAdSdk(app, splashAdAppId, listener);
         }
