@@ -43,15 +43,15 @@ class MoreImageAdapter(var context: Context) :
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, pos: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = ItemMoreImageBinding.inflate(LayoutInflater.from(context))
         return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val b = bitmaps[position]
+        val bitmap = bitmaps[position]
         // The row shows only whether its slot is filled; the bitmap itself is never drawn.
-        holder.imageView.isSelected = b!=null
+        holder.imageView.isSelected = bitmap!=null
     }
 
     inner class ViewHolder(val binding: ItemMoreImageBinding) :

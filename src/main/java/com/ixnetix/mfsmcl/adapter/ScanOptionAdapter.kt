@@ -35,7 +35,7 @@ class ScanOptionAdapter(val context: Context) :
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, pos: Int): ScanOptionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScanOptionViewHolder {
         val view = ItemScanOptionBinding
             .inflate(
                 LayoutInflater.from(context),

@@ -54,7 +54,7 @@ class VipPackageAdapter(val context: Context) :
         memberBeans.getOrNull(currentSelectedIndex)?.let { memberCallback?.invoke(it) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, pos: Int): CustomViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         val binding = DataBindingUtil.inflate<ListitemVipPackageBinding>(
             LayoutInflater.from(context),
             R.layout.listitem_vip_package,
