@@ -75,11 +75,11 @@ class GuideActivity : BaseActivity() {
         // This advances one page. With four pages, a tap from index 2 targets index 3, which is
         // size - 1, so the button hides before the move.
         binding.tvContinue.setOnClickListener {
-            val currentPos = binding.viewPager.currentItem + 1
-            if (currentPos == fragments.size - 1) {
+            val nextPos = binding.viewPager.currentItem + 1
+            if (nextPos == fragments.size - 1) {
                 binding.tvContinue.visibility = View.GONE
             }
-            binding.viewPager.currentItem = currentPos
+            binding.viewPager.currentItem = nextPos
         }
     }
 
