@@ -99,9 +99,9 @@ public class AdLoader {
                 }
                 adLoader.adHolder = new RewardAdHolder(adLoader.context);
                 //创建TTAdNative对象
-                TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(adLoader.context);
+                TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoader.context);
                 //这里可以设置奖励信息
-                MediationAdSlot setMediationSlot = new MediationAdSlot.Builder()
+                MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
                         .setRewardAmount(2000)
                         .setRewardName("rewardname")
                         .build();
@@ -113,11 +113,11 @@ public class AdLoader {
                         .setAdLoadType(TTAdLoadType.LOAD)
 
                         .setOrientation(TTAdConstant.VERTICAL)
-                        .setMediationAdSlot(setMediationSlot)
+                        .setMediationAdSlot(mediationAdSlot)
                         .build();
 
                 //请求广告，调用激励视频广告异步请求接口
-                mTTAdNative.loadRewardVideoAd(adSlot, new RewardVideoListener(adLoader));
+                ttAdNative.loadRewardVideoAd(adSlot, new RewardVideoListener(adLoader));
             }
         } else {
             //初始化广告位
@@ -143,13 +143,12 @@ public class AdLoader {
      * Linear scan by fieldKey. It returns false for an empty list, and a null key or list throws.
      */
     public final boolean hasSlot(List<SwitchBean> list, String key) {
-        boolean exit = false;
         for (int i = 0; i < list.size(); i++) {
             if (key.equals(list.get(i).fieldKey)) {
                 return true;
             }
         }
-        return exit;
+        return false;
     }
 
     /**
@@ -165,13 +164,12 @@ public class AdLoader {
      * duplicates are ignored.
      */
     public final String getSwitchValue(List<SwitchBean> list, String key) {
-        String value = null;
         for (int i = 0; i < list.size(); i++) {
             if (key.equals(list.get(i).fieldKey)) {
                 return list.get(i).fieldValue;
             }
         }
-        return value;
+        return null;
     }
 
     /**
@@ -195,8 +193,7 @@ public class AdLoader {
                 }
             } else if ("kp".equals(value)) {
                 //开屏
-                boolean splashAd = AdConfig.isSplashAdOpen(context);
-                if (!splashAd) {
+                if (!AdConfig.isSplashAdOpen(context)) {
                     if (listener != null) {
                         listener.error(-1, "广告位开关关闭 t");
                     }
@@ -213,8 +210,7 @@ public class AdLoader {
                 adLoader.load(adLayout, splashAdId, wdp, heightDp);
             } else if ("xxl".equals(value)) {
                 //信息流
-                boolean infoFlowAd = AdConfig.isFeedAdOpen(context);
-                if (!infoFlowAd) {
+                if (!AdConfig.isFeedAdOpen(context)) {
                     if (listener != null) {
                         listener.error(-1, "广告位开关关闭 t");
                     }
@@ -223,9 +219,9 @@ public class AdLoader {
                 boolean touchJump = (boolean) AdConfig.getParam(context, "touchJump", false);
                 // After show(), adds the touch-jump overlay when the stored "touchJump" flag is
                 // true.
-                ADSDKListener mylistener = new SplashTouchJumpListener(listener, touchJump, context, adLayout);
+                ADSDKListener touchJumpListener = new SplashTouchJumpListener(listener, touchJump, context, adLayout);
                 // context must be an Activity, or this cast throws ClassCastException.
-                FeedAdLoader adLoader = new FeedAdLoader((Activity) context, mylistener);
+                FeedAdLoader adLoader = new FeedAdLoader((Activity) context, touchJumpListener);
                 //加载信息流广告
                 adLoader.load(adLayout,getFeedAdId(context) , 1);
             }
@@ -274,17 +270,16 @@ public class AdLoader {
                     listener.error(-1, "广告位开关关闭 n");
                 }
             } else {
-                boolean infoFlowAd = AdConfig.isFeedAdOpen(context);
-                if (!infoFlowAd) {
+                if (!AdConfig.isFeedAdOpen(context)) {
                     if (listener != null) {
                         listener.error(-1, "广告位开关关闭 t");
                     }
                     return;
                 }
                 boolean touchJump = (boolean) AdConfig.getParam(context, "touchJump", false);
-                ADSDKListener mylistener = new TouchJumpListener(listener, touchJump, context, adLayout);
+                ADSDKListener touchJumpListener = new TouchJumpListener(listener, touchJump, context, adLayout);
                 // Same Activity requirement as in loadAdInLayout.
-                FeedAdLoader adLoader = new FeedAdLoader((Activity) context, mylistener);
+                FeedAdLoader adLoader = new FeedAdLoader((Activity) context, touchJumpListener);
                 //加载信息流广告
                 adLoader.load(adLayout, getFeedAdId(context), 0);
             }
@@ -311,8 +306,7 @@ public class AdLoader {
      */
     public void fetchUserInfo(final Context context, RequestResultListener requestResultListener) {
         // TrackInfoCallback posts the success result to the main thread.
-        TrackManager ins = TrackManager.getInstance();
-        ins.getInfo(new TrackInfoCallback(context, requestResultListener));
+        TrackManager.getInstance().getInfo(new TrackInfoCallback(context, requestResultListener));
     }
 
     /**
@@ -343,8 +337,7 @@ public class AdLoader {
                 }
             } else if ("cp".equals(value)) {
                 //插屏
-                boolean interAd = AdConfig.isInterAdOpen(context);
-                if (!interAd) {
+                if (!AdConfig.isInterAdOpen(context)) {
                     if (listener != null) {
                         listener.error(-1, "广告位开关关闭 t");
                     }
@@ -376,8 +369,7 @@ public class AdLoader {
 
             } else if ("kp".equals(value)) {
                 //开屏
-                boolean splashAd = AdConfig.isSplashAdOpen(context);
-                if (!splashAd) {
+                if (!AdConfig.isSplashAdOpen(context)) {
                     if (listener != null) {
                         listener.error(-1, "广告位开关关闭 t");
                     }
@@ -387,8 +379,7 @@ public class AdLoader {
                 // The instance is not kept; only its constructor runs here.
                 new SplashAd(context, !TextUtils.isEmpty(splashId)?splashId:(String) AdConfig.getParam(context, "splashAdId", "YOUR_SPLASH_AD_ID"), listener);
             } else if ("xxl".equals(value)) {
-                boolean infoFlowAd = AdConfig.isFeedAdOpen(context);
-                if (!infoFlowAd) {
+                if (!AdConfig.isFeedAdOpen(context)) {
                     if (listener != null) {
                         listener.error(-1, "广告位开关关闭 t");
                     }
