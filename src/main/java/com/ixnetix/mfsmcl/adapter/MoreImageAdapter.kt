@@ -37,7 +37,7 @@ class MoreImageAdapter(var context: Context) :
      * matching entry become null.
      */
     fun setBitmaps(bitmaps: ArrayList<Bitmap?>) {
-        this.bitmaps.forEachIndexed { index, it ->
+        this.bitmaps.forEachIndexed { index, _ ->
             this.bitmaps[index] = bitmaps.getOrNull(index)
         }
         notifyDataSetChanged()
