@@ -21,7 +21,7 @@ class BecomeVipActivity : VipPackageActivity() {
      */
     private lateinit var selectedMember : MemberBean
 
-    private fun getUserInfo(){
+    private fun refreshUserInfo(){
         ServerApi.flushUserInfo(MyApplication.getSavedUserId(), object : OnResponseListener {
             override fun onError(code: String, message: String, data: String) {
 
@@ -75,7 +75,7 @@ class BecomeVipActivity : VipPackageActivity() {
             loginHelper.setLoginSuccessCallback {
                 // The user-info refresh is fired but not awaited, so it runs alongside the payment
                 // start.
-                getUserInfo()
+                refreshUserInfo()
                 super.startPay()
             }
             loginHelper.setLoginFailedCallback {
