@@ -1,6 +1,7 @@
 package com.ixnetix.mfsmcl.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -13,7 +14,7 @@ import android.widget.ImageView;
  */
 public class FocusImageView extends ImageView {
 
-    private static final int FOCUSING = 0xFFFFFFFF;
+    private static final int FOCUSING = Color.WHITE;
     private static final int SUCCESS = 0xFF2ECC71;
     private static final int FAILED = 0xFFE74C3C;
     private static final long HIDE_DELAY = 800;
