@@ -16,10 +16,10 @@ class SuggestImgAdapter(val context: Context) :
     /**
      * This holds its own copy, so later changes to the caller's list do not reach the adapter.
      */
-    private val imags: MutableList<Bitmap> = arrayListOf()
+    private val images: MutableList<Bitmap> = arrayListOf()
 
     override fun getItemCount(): Int {
-        return imags.size
+        return images.size
     }
 
     override fun onCreateViewHolder(
@@ -38,15 +38,15 @@ class SuggestImgAdapter(val context: Context) :
         holder: CustomViewHolder,
         position: Int
     ) {
-        holder.imgAlbum.setImageBitmap(imags[position])
+        holder.imgAlbum.setImageBitmap(images[position])
     }
 
     /**
      * Replaces all items. An empty list clears the grid.
      */
-    fun setImags(imagList: List<Bitmap>) {
-        imags.clear()
-        imags.addAll(imagList)
+    fun setImages(imageList: List<Bitmap>) {
+        images.clear()
+        images.addAll(imageList)
         notifyDataSetChanged()
     }
 
