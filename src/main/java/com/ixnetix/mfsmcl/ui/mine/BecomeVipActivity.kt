@@ -21,13 +21,13 @@ class BecomeVipActivity : VipPackageActivity() {
      */
     private lateinit var selectedMember : MemberBean
 
-    private fun getUserInfo(){
-        ServerApi.flushUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
+    private fun refreshUserInfo(){
+        ServerApi.flushUserInfo(MyApplication.getSavedUserId(), object : OnResponseListener {
             override fun onError(code: String, message: String, data: String) {
 
             }
 
-            override fun onSuccess(o: Any) {
+            override fun onSuccess(result: Any) {
 
             }
 
@@ -75,7 +75,7 @@ class BecomeVipActivity : VipPackageActivity() {
             loginHelper.setLoginSuccessCallback {
                 // The user-info refresh is fired but not awaited, so it runs alongside the payment
                 // start.
-                getUserInfo()
+                refreshUserInfo()
                 super.startPay()
             }
             loginHelper.setLoginFailedCallback {
