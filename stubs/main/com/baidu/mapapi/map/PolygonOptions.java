@@ -3,6 +3,7 @@ package com.baidu.mapapi.map;
 // Stand-in for the Baidu map SDK's PolygonOptions: a filled area with an outline.
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -14,8 +15,8 @@ import java.util.List;
 
 public final class PolygonOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private int fillColor = 0xFF000000;
-    private Stroke stroke = new Stroke(5, 0xFF000000);
+    private int fillColor = Color.BLACK;
+    private Stroke stroke = new Stroke(5, Color.BLACK);
 
     public PolygonOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);

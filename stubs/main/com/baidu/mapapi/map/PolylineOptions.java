@@ -3,6 +3,7 @@ package com.baidu.mapapi.map;
 // Stand-in for the Baidu map SDK's PolylineOptions: a line through points.
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 
@@ -13,7 +14,7 @@ import java.util.List;
 
 public final class PolylineOptions extends OverlayOptions {
     private int width = 5;
-    private int color = 0xFF000000;
+    private int color = Color.BLACK;
     private List<LatLng> points = new ArrayList<>();
 
     public PolylineOptions width(int width) {
